@@ -177,7 +177,7 @@ public class RulerList02Popup implements CommonPopup, ReturnWindow{
 			// list top to the bottom of the six visible rows (rowTop + 360).
 			ListButton02 result = new ListButton02(man_cnt, mX + rowLeft, mY + rowTop + man_cnt * rowHeight, rowWidth, rowHeight, 
 					(mY + rowTop) - rowHeight, (mY + rowTop) + rowHeight * rowSize, 
-					rs.getString("NAME")+"", "0", "0", "0", "0", rs.getString("SN")+"", rs.getString("COLOR")+"", "0");
+					rs.getString("NAME")+"", "0", "0", "0", "0", "0", rs.getString("SN")+"", rs.getString("COLOR")+"", "0");
 			
 			
 			Button_List.add(result);
