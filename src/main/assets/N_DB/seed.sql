@@ -53,11 +53,11 @@ INSERT INTO T1_ITEM(SN, CATEGORY, NAME, NAME_EN, NAME_CN, NAME_TW, NAME_JP, CAPT
 -- heritage items: HeritagePopup draws SN 1001..1030 (random 1..30 + 1000); picture N_Content_Heritage/<PICTURE>.jpg
 WITH RECURSIVE n(i) AS (SELECT 1 UNION ALL SELECT i+1 FROM n WHERE i < 30)
 INSERT INTO T1_ITEM(SN, CATEGORY, NAME, NAME_EN, NAME_CN, NAME_TW, NAME_JP, CAPTION, CAPTION_EN, CAPTION_CN, CAPTION_TW, CAPTION_JP, PICTURE)
-SELECT 1000+i, 2, '유물'||i, 'Relic '||i, 'Relic '||i, 'Relic '||i, 'Relic '||i, '', '', '', '', '', i FROM n;
+SELECT 1000+i, 2, '유물'||i, 'Relic '||i, '遗物'||i, '遺物'||i, '遺物'||i, '', '', '', '', '', i FROM n;
 
 -- ---------------- scenario 1 ----------------
 INSERT INTO S1_SCENARIO(SN, NAME, NAME_EN, NAME_CN, NAME_TW, NAME_JP, CAPTION, START_YEAR, START_MONTH)
- VALUES (1,'시나리오1','Scenario 1','Scenario 1','Scenario 1','Scenario 1','',190,1);
+ VALUES (1,'시나리오1','Scenario 1','剧本1','劇本1','シナリオ1','',190,1);
 INSERT INTO S1_RULER(SCENARIO_SN, SN, NAME, NAME_EN, NAME_CN, NAME_TW, NAME_JP, GENERAL_SN, COLOR) VALUES
  (1,1,'장수1','General 1','将1','將1','将1',1,1),
  (1,2,'장수2','General 2','将2','將2','将2',2,2),
@@ -90,12 +90,12 @@ INSERT INTO S1_GENERAL_VAR(SCENARIO_SN, SN, CITY_SN, RULER_SN, STATUS, JOB, MEN,
 -- ---------------- filler: cities 6..41, generals 17..352, treasure items 4..49 ----------------
 WITH RECURSIVE n(i) AS (SELECT 6 UNION ALL SELECT i+1 FROM n WHERE i < 41)
 INSERT INTO T1_CITY(SN, NAME, NAME_EN, NAME_CN, NAME_TW, NAME_JP)
-SELECT i, '도시'||i, 'City '||i, 'City '||i, 'City '||i, 'City '||i FROM n;
+SELECT i, '도시'||i, 'City '||i, '城市'||i, '城市'||i, '都市'||i FROM n;
 WITH RECURSIVE n(i) AS (SELECT 6 UNION ALL SELECT i+1 FROM n WHERE i < 41)
 INSERT INTO S1_CITY_VAR(SCENARIO_SN, SN, GOLD, FOOD, POPULATION) SELECT 1, i, 500, 10000, 100000 FROM n;
 WITH RECURSIVE n(i) AS (SELECT 17 UNION ALL SELECT i+1 FROM n WHERE i < 352)
 INSERT INTO T1_GENERAL(SN, NAME, NAME_EN, NAME_CN, NAME_TW, NAME_JP, PICTURE)
-SELECT i, '장수'||i, 'General '||i, 'General '||i, 'General '||i, 'General '||i, i FROM n;
+SELECT i, '장수'||i, 'General '||i, '将'||i, '將'||i, '将'||i, i FROM n;
 WITH RECURSIVE n(i) AS (SELECT 4 UNION ALL SELECT i+1 FROM n WHERE i < 49)
 INSERT INTO T1_ITEM(SN, CATEGORY, NAME, NAME_EN, NAME_CN, NAME_TW, NAME_JP, CAPTION, CAPTION_EN, CAPTION_CN, CAPTION_TW, CAPTION_JP, PICTURE, IMPROVE01)
-SELECT i, 1, '보물'||i, 'Treasure '||i, 'Treasure '||i, 'Treasure '||i, 'Treasure '||i, '', '', '', '', '', i, 1 FROM n;
+SELECT i, 1, '보물'||i, 'Treasure '||i, '宝物'||i, '寶物'||i, '宝物'||i, '', '', '', '', '', i, 1 FROM n;

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.framework.AppManager;
@@ -20,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,8 +34,7 @@ public class GameActivityTest {
 		db.execSQL("INSERT INTO P1_BUY(KEY) VALUES (3)");
 		db.execSQL("UPDATE T1_SETTING SET AUTO_SIM = 1 WHERE SN = 1");
 
-		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
-		View screen = controller.get().getWindow().getDecorView();
+		Screen screen = new Screen();
 		assertEquals(101, GameControl.Game_Step);
 		assertFalse(GameControl.BACKGROUND_MUSIC);
 		assertTrue(GameControl.SOUND_EFFECT);
@@ -53,39 +47,25 @@ public class GameActivityTest {
 
 		// The intro: its dark lower band lies under the gauge and its texts; the gauge fills from
 		// the left, so its right end changes last.
-		run(300);
-		Bitmap intro = shot(screen);
+		Screen.run(300);
+		Bitmap intro = screen.shot();
 		int introBand = intro.getPixel(40, 700);
 		int gaugeEmpty = intro.getPixel(800, 584);
 		boolean gaugeFilled = false;
 		long end = System.currentTimeMillis() + 20000;
 		while (GameControl.Game_Step != 201 && System.currentTimeMillis() < end) {
-			run(100);
-			int gauge = shot(screen).getPixel(800, 584);
+			Screen.run(100);
+			int gauge = screen.shot().getPixel(800, 584);
 			gaugeFilled |= GameControl.Game_Step == 101 && gauge != gaugeEmpty;
 		}
 		assertTrue(gaugeFilled);
 		assertEquals(201, GameControl.Game_Step);
-		run(200);
-		assertNotEquals(introBand, shot(screen).getPixel(40, 700));
-		controller.pause().stop().destroy();
+		Screen.run(200);
+		assertNotEquals(introBand, screen.shot().getPixel(40, 700));
+		screen.close();
 		// The database outlives the test in this process: put the stored settings back.
 		db.execSQL("UPDATE P1_SETTING SET BGM = 1, SOUND = 1, VIBRATION = 1, QUALTY = 1, POINT = 0 WHERE SN = 1");
 		db.execSQL("DELETE FROM P1_BUY");
 		db.execSQL("UPDATE T1_SETTING SET AUTO_SIM = 0 WHERE SN = 1");
-	}
-
-	private static void run(long ms) throws InterruptedException {
-		long end = System.currentTimeMillis() + ms;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-	}
-
-	private static Bitmap shot(View v) {
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(b));
-		return b;
 	}
 }

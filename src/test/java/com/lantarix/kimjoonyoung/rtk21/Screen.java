@@ -1,0 +1,69 @@
+package com.lantarix.kimjoonyoung.rtk21;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The device's part for the job tests: the started GameActivity, real time, touches, screenshots. */
+class Screen {
+	final ActivityController<GameActivity> controller;
+	final View view;
+
+	Screen() {
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		view = controller.get().getWindow().getDecorView();
+	}
+
+	/** Lets the game loop run for ms in real time while the main looper runs what is posted. */
+	static void run(long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+
+	/** Runs until the game reaches the step, at most 20 s. */
+	void waitForStep(int step) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (GameControl.Game_Step != step && System.currentTimeMillis() < end) {
+			run(100);
+		}
+		assertEquals(step, GameControl.Game_Step);
+	}
+
+	/** A tap, then 600 ms for the answer and for a new popup's appearance delay. */
+	void tap(int x, int y) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		run(600);
+	}
+
+	void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	Bitmap shot() {
+		Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(b));
+		return b;
+	}
+
+	void close() {
+		controller.pause().stop().destroy();
+	}
+}
