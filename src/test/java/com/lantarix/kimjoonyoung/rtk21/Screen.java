@@ -16,17 +16,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** The device's part for the job tests: the started GameActivity, real time, touches, screenshots. */
-class Screen {
-	final ActivityController<GameActivity> controller;
-	final View view;
+public class Screen {
+	public final ActivityController<GameActivity> controller;
+	public final View view;
 
-	Screen() {
+	public Screen() {
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		view = controller.get().getWindow().getDecorView();
 	}
 
 	/** Lets the game loop run for ms in real time while the main looper runs what is posted. */
-	static void run(long ms) throws InterruptedException {
+	public static void run(long ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -35,7 +35,7 @@ class Screen {
 	}
 
 	/** Runs until the game reaches the step, at most 20 s. */
-	void waitForStep(int step) throws InterruptedException {
+	public void waitForStep(int step) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (GameControl.Game_Step != step && System.currentTimeMillis() < end) {
 			run(100);
@@ -44,26 +44,36 @@ class Screen {
 	}
 
 	/** A tap, then 600 ms for the answer and for a new popup's appearance delay. */
-	void tap(int x, int y) throws InterruptedException {
+	public void tap(int x, int y) throws InterruptedException {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		run(600);
 	}
 
-	void touch(int action, int x, int y) {
+	/** A press at the first point, moves to the second, a release there; then 600 ms. */
+	public void drag(int x1, int y1, int x2, int y2) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 5; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		run(600);
+	}
+
+	public void touch(int action, int x, int y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
 		view.dispatchTouchEvent(e);
 		e.recycle();
 	}
 
-	Bitmap shot() {
+	public Bitmap shot() {
 		Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(b));
 		return b;
 	}
 
-	void close() {
+	public void close() {
 		controller.pause().stop().destroy();
 	}
 }

@@ -1,0 +1,116 @@
+package com.lantarix.kimjoonyoung.rtk21.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lantarix.kimjoonyoung.rtk21.Screen;
+import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
+import com.lantarix.kimjoonyoung.rtk21.db.DBRsBuffer;
+import com.lantarix.kimjoonyoung.rtk21.framework.AppManager;
+import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
+import com.lantarix.kimjoonyoung.rtk21.popup.TabPopup;
+import com.lantarix.kimjoonyoung.rtk21.popup.TooltipPopup;
+import com.lantarix.kimjoonyoung.rtk21.scenario.ScenarioData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J3 (new game) and J4 (main screen), from the start screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainScreenTest {
+	private Screen screen;
+
+	@Before
+	public void start() throws Exception {
+		screen = new Screen();
+		screen.waitForStep(201);
+	}
+
+	@After
+	public void end() {
+		screen.close();
+	}
+
+	/** The chain from the start screen's new-game entry: scenario row 0, ruler row n, confirm. */
+	private void newGame(int rulerRow) throws Exception {
+		screen.tap(640, 340);                    // new game
+		screen.tap(600, 165);                    // scenario 1
+		screen.tap(510, 537);
+		screen.tap(600, 165 + 60 * rulerRow);    // the ruler
+		screen.tap(510, 537);
+		screen.tap(755, 570);                    // confirm with the default options
+		screen.waitForStep(301);
+		Screen.run(500);
+	}
+
+	private static int count(String sql) {
+		DBRsBuffer rs = new DBHelper().query(sql);
+		rs.next();
+		return rs.getInt("N");
+	}
+
+	@Test
+	public void newGameFromTheStartScreen() throws Exception {
+		screen.tap(640, 340);
+		screen.tap(600, 165);
+		screen.tap(510, 537);
+		screen.tap(720, 537);                    // cancel at the ruler list: back to the start screen
+		assertEquals(201, GameControl.Game_Step);
+		assertEquals(0, ScenarioData.Popup_List.size());
+
+		newGame(1);
+		assertEquals(2, GameControl.RULER_SN);
+		assertEquals(1, count("SELECT COUNT(*) AS N FROM T1_RULER WHERE IS_USER = 1 AND SN = 2"));
+		assertEquals(1, count("SELECT COUNT(*) AS N FROM T1_RULER WHERE IS_USER = 1"));
+		// The main screen opens on the ruler's own city, with its name and the date.
+		assertEquals(4, MainData.Sel_Region);
+		assertTrue(MainData.City_Name.length() > 0);
+		assertTrue(MainData.Date_Str.contains("190"));
+		assertEquals(2, MainData.Ruler);
+	}
+
+	@Test
+	public void mainScreenSelectsOwnCitiesAndSwitchesViews() throws Exception {
+		newGame(0);
+		MainState main = AppManager.getInstance().getMainState();
+		assertEquals(1, MainData.Sel_Region);
+
+		screen.tap(490, 110);                    // city 2, the player's
+		assertEquals(2, MainData.Sel_Region);
+		screen.tap(330, 135);                    // city 4, another ruler's: not selected
+		assertEquals(2, MainData.Sel_Region);
+
+		screen.tap(810, 188);                    // the tabs
+		assertEquals(2, MainData.ViewContent);
+		screen.tap(1010, 188);
+		assertEquals(4, MainData.ViewContent);
+		screen.drag(1100, 630, 850, 630);        // a swipe to the left steps forward
+		assertEquals(1, MainData.ViewContent);
+		screen.drag(850, 630, 1100, 630);        // and to the right back
+		assertEquals(4, MainData.ViewContent);
+
+		screen.tap(810, 188);                    // a stat's tooltip, closed by a tap
+		screen.tap(782, 267);
+		assertTrue(MainData.Popup_List.get(0) instanceof TooltipPopup);
+		screen.tap(782, 267);
+		assertEquals(0, MainData.Popup_List.size());
+
+		screen.tap(710, 188);                    // a command group opens its sub-commands
+		assertFalse(main.mButton0501.isSelected(995, 260));
+		screen.tap(840, 266);
+		assertTrue(main.mButton0501.isSelected(995, 260));
+		screen.tap(700, 500);                    // empty space closes it
+		assertFalse(main.mButton0501.isSelected(995, 260));
+
+		screen.tap(35, 350);                     // the map tab opens the settings
+		assertTrue(MainData.Popup_List.get(0) instanceof TabPopup);
+	}
+}
