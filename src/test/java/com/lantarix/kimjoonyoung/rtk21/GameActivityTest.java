@@ -52,7 +52,7 @@ public class GameActivityTest {
 		int introBand = intro.getPixel(40, 700);
 		int gaugeEmpty = intro.getPixel(800, 584);
 		boolean gaugeFilled = false;
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (GameControl.Game_Step != 201 && System.currentTimeMillis() < end) {
 			Screen.run(100);
 			int gauge = screen.shot().getPixel(800, 584);

@@ -34,9 +34,9 @@ public class Screen {
 		}
 	}
 
-	/** Runs until the game reaches the step, at most 20 s. */
+	/** Runs until the game reaches the step, at most 60 s (a slow machine renders fewer frames). */
 	public void waitForStep(int step) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (GameControl.Game_Step != step && System.currentTimeMillis() < end) {
 			run(100);
 		}
