@@ -63,42 +63,50 @@ public class GameHost {
 		File data = RuntimeEnvironment.getApplication().getDataDir();
 		copy(kept, data);
 
-		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
-		mScreen = controller.get().getWindow().getDecorView();
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-		String line;
-		while ((line = in.readLine()) != null) {
-			String[] w = line.trim().split("\\s+");
-			if (w[0].isEmpty() || w[0].startsWith("#")) continue;
-			if (w[0].equals("quit")) break;
-			switch (w[0]) {
-			case "tap":
-				touch(MotionEvent.ACTION_DOWN, num(w[1]), num(w[2]));
-				touch(MotionEvent.ACTION_UP, num(w[1]), num(w[2]));
-				break;
-			case "drag": {
-				float x1 = num(w[1]), y1 = num(w[2]), x2 = num(w[3]), y2 = num(w[4]);
-				touch(MotionEvent.ACTION_DOWN, x1, y1);
-				for (int i = 1; i <= 10; i++) {
-					pause(20);
-					touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+		// A device keeps what the app wrote even when the app ends by a crash.
+		try {
+			ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+			mScreen = controller.get().getWindow().getDecorView();
+			BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+			String line;
+			while ((line = in.readLine()) != null) {
+				String[] w = line.trim().split("\\s+");
+				if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+				if (w[0].equals("quit")) break;
+				try {
+					switch (w[0]) {
+					case "tap":
+						touch(MotionEvent.ACTION_DOWN, num(w[1]), num(w[2]));
+						touch(MotionEvent.ACTION_UP, num(w[1]), num(w[2]));
+						break;
+					case "drag": {
+						float x1 = num(w[1]), y1 = num(w[2]), x2 = num(w[3]), y2 = num(w[4]);
+						touch(MotionEvent.ACTION_DOWN, x1, y1);
+						for (int i = 1; i <= 10; i++) {
+							pause(20);
+							touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+						}
+						touch(MotionEvent.ACTION_UP, x2, y2);
+						break;
+					}
+					case "wait":
+						pause(Long.parseLong(w[1]));
+						break;
+					case "shot":
+						shot(new File(w[1]));
+						break;
+					default:
+						System.err.println("unknown command: " + line);
+					}
+				} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+					System.err.println("bad command: " + line);
 				}
-				touch(MotionEvent.ACTION_UP, x2, y2);
-				break;
+				shadowOf(Looper.getMainLooper()).idle();
 			}
-			case "wait":
-				pause(Long.parseLong(w[1]));
-				break;
-			case "shot":
-				shot(new File(w[1]));
-				break;
-			default:
-				System.err.println("unknown command: " + line);
-			}
-			shadowOf(Looper.getMainLooper()).idle();
+			controller.pause().stop().destroy();
+		} finally {
+			copy(data, kept);
 		}
-		controller.pause().stop().destroy();
-		copy(data, kept);
 	}
 
 	private static float num(String s) {
