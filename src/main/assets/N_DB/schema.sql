@@ -14,8 +14,8 @@ CREATE TABLE P1_SETTING (
 CREATE TABLE P1_BUY (             -- one row per purchased service; KEY 1..8 = service_01..08
   SN INTEGER PRIMARY KEY,
   KEY INTEGER NOT NULL,
-  SKU TEXT,                        -- optional, not read by existing code
-  BUY_DATE TEXT                    -- optional, not read by existing code
+  SKU TEXT,                        -- the store's product id
+  BUY_DATE TEXT                    -- when it was bought
 );
 CREATE TABLE P1_SECRET_CODE (
   SN INTEGER PRIMARY KEY,
@@ -27,7 +27,7 @@ CREATE TABLE P1_SECRET_CODE (
 -- =====================================================================
 -- Static game data (never cleared, never saved to F1_*)
 -- =====================================================================
-CREATE TABLE T1_GENERAL (          -- read by Captive01Popup: select * from T1_GENERAL
+CREATE TABLE T1_GENERAL (          -- the generals: names, portrait, abilities
   SN INTEGER PRIMARY KEY,
   NAME TEXT, NAME_EN TEXT, NAME_CN TEXT, NAME_TW TEXT, NAME_JP TEXT,
   PICTURE INTEGER NOT NULL DEFAULT 0,   -- portrait N_Content_Character/20%04d.jpg
@@ -36,7 +36,7 @@ CREATE TABLE T1_GENERAL (          -- read by Captive01Popup: select * from T1_G
   CHR INTEGER NOT NULL DEFAULT 50,
   LOYALTY INTEGER NOT NULL DEFAULT 50   -- personal loyalty (Cmd01 loyalty-decay roll)
 );
-CREATE TABLE T1_CITY (             -- proposed: localized city names
+CREATE TABLE T1_CITY (             -- localized city names
   SN INTEGER PRIMARY KEY,          -- 1..41 (map is hard-coded for 41 cities)
   NAME TEXT, NAME_EN TEXT, NAME_CN TEXT, NAME_TW TEXT, NAME_JP TEXT
 );
@@ -45,7 +45,7 @@ CREATE TABLE T1_CITY_ADJACENCY (   -- directed: one row per direction
   CITY_SN_01 INTEGER NOT NULL,
   CITY_SN_02 INTEGER NOT NULL
 );
-CREATE TABLE T1_ITEM (             -- proposed base of V1_ITEM_xx
+CREATE TABLE T1_ITEM (             -- items, shown through V1_ITEM_xx
   SN INTEGER PRIMARY KEY,
   CATEGORY INTEGER NOT NULL DEFAULT 1, -- 1 = equipment shown in general's slots; 2,3 other
   NAME TEXT, NAME_EN TEXT, NAME_CN TEXT, NAME_TW TEXT, NAME_JP TEXT,
@@ -57,9 +57,9 @@ CREATE TABLE T1_ITEM (             -- proposed base of V1_ITEM_xx
 );
 
 -- =====================================================================
--- Scenario definitions (S1_*). Only S1_RULER is named by existing code.
+-- Scenario definitions (S1_*): what a new game copies into the running game.
 -- =====================================================================
-CREATE TABLE S1_SCENARIO (         -- proposed (for the missing ScenarioList01Popup)
+CREATE TABLE S1_SCENARIO (         -- the scenarios of the new-game list
   SN INTEGER PRIMARY KEY,
   NAME TEXT, NAME_EN TEXT, NAME_CN TEXT, NAME_TW TEXT, NAME_JP TEXT,
   CAPTION TEXT,
@@ -70,11 +70,11 @@ CREATE TABLE S1_RULER (
   SCENARIO_SN INTEGER NOT NULL,
   SN INTEGER NOT NULL,             -- becomes T1_RULER.SN
   NAME TEXT, NAME_EN TEXT, NAME_CN TEXT, NAME_TW TEXT, NAME_JP TEXT,
-  GENERAL_SN INTEGER NOT NULL,     -- proposed (T1_RULER needs it)
+  GENERAL_SN INTEGER NOT NULL,     -- the ruler's own general
   COLOR INTEGER NOT NULL,          -- 1..15
   PRIMARY KEY (SCENARIO_SN, SN)
 );
-CREATE TABLE S1_CITY_VAR (         -- proposed: T1_CITY_VAR columns + SCENARIO_SN
+CREATE TABLE S1_CITY_VAR (         -- a scenario's cities: T1_CITY_VAR columns + SCENARIO_SN
   SCENARIO_SN INTEGER NOT NULL,
   SN INTEGER NOT NULL,
   RULER_SN INTEGER NOT NULL DEFAULT 0, GOVERNOR_SN INTEGER NOT NULL DEFAULT 0, ADVISER_SN INTEGER NOT NULL DEFAULT 0,
@@ -84,7 +84,7 @@ CREATE TABLE S1_CITY_VAR (         -- proposed: T1_CITY_VAR columns + SCENARIO_S
   RULER_TRUST INTEGER NOT NULL DEFAULT 0,
   PRIMARY KEY (SCENARIO_SN, SN)
 );
-CREATE TABLE S1_GENERAL_VAR (      -- proposed: T1_GENERAL_VAR columns + SCENARIO_SN
+CREATE TABLE S1_GENERAL_VAR (      -- a scenario's generals: T1_GENERAL_VAR columns + SCENARIO_SN
   SCENARIO_SN INTEGER NOT NULL,
   SN INTEGER NOT NULL,
   CITY_SN INTEGER NOT NULL DEFAULT 0, RULER_SN INTEGER NOT NULL DEFAULT 0,
@@ -96,7 +96,7 @@ CREATE TABLE S1_GENERAL_VAR (      -- proposed: T1_GENERAL_VAR columns + SCENARI
 );
 
 -- =====================================================================
--- Running game (T1_*). These 8 are copied to F1_* by the save (MainState.9, code 2006):
+-- Running game (T1_*). These 8 are copied to F1_* by the save (MainState, code 2006) and back by the load:
 -- ALLY, CITY_BUILDING, CITY_VAR, GENERAL_ITEM, GENERAL_VAR, RULER, SCHEDULE, CONSTRUCT.
 -- Column ORDER matters: F1_x = (FLOW_SN, <T1_x columns in the same order>).
 -- =====================================================================
@@ -153,7 +153,7 @@ CREATE TABLE T1_ALLY (
   BAD_VALUE INTEGER NOT NULL DEFAULT 0,
   STATUS INTEGER NOT NULL DEFAULT 0       -- 0 none, 1 alliance (label 89930), 2 (set by cmd 702)
 );
-CREATE TABLE T1_CITY_BUILDING (           -- only DELETEd / copied by existing code; columns are a guess
+CREATE TABLE T1_CITY_BUILDING (           -- a city's buildings and their levels
   SN INTEGER PRIMARY KEY,
   CITY_SN INTEGER NOT NULL DEFAULT 0,
   BUILDING_SN INTEGER NOT NULL DEFAULT 0,
@@ -231,7 +231,7 @@ CREATE TABLE T1_MINING (                  -- row SN=1 (map gold mine timer)
   PERIOD_TIME INTEGER NOT NULL DEFAULT 3600,
   START_TIME INTEGER NOT NULL DEFAULT 0
 );
-CREATE TABLE T1_BUY (                     -- only "DELETE FROM T1_BUY" in existing code
+CREATE TABLE T1_BUY (                     -- services bought in the running game (KEY as in P1_BUY); BuyPopup empties it
   SN INTEGER PRIMARY KEY,
   KEY INTEGER NOT NULL DEFAULT 0
 );
