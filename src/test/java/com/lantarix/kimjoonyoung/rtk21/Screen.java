@@ -10,6 +10,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
+import com.lantarix.kimjoonyoung.rtk21.db.DBRsBuffer;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
 
 import org.robolectric.Robolectric;
@@ -43,6 +45,18 @@ public class Screen {
 		assertEquals(step, GameControl.Game_Step);
 	}
 
+	/** The chain from the start screen's new-game entry: scenario row 0, ruler row n, confirm. */
+	public void newGame(int rulerRow) throws InterruptedException {
+		tap(640, 340);                    // new game
+		tap(600, 165);                    // scenario 1
+		tap(510, 537);
+		tap(600, 165 + 60 * rulerRow);    // the ruler
+		tap(510, 537);
+		tap(755, 570);                    // confirm with the default options
+		waitForStep(301);
+		run(500);
+	}
+
 	/** A tap, then 600 ms for the answer and for a new popup's appearance delay. */
 	public void tap(int x, int y) throws InterruptedException {
 		touch(MotionEvent.ACTION_DOWN, x, y);
@@ -65,6 +79,13 @@ public class Screen {
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
 		view.dispatchTouchEvent(e);
 		e.recycle();
+	}
+
+	/** The column N of the query's first row. */
+	public static int count(String sql) {
+		DBRsBuffer rs = new DBHelper().query(sql);
+		rs.next();
+		return rs.getInt("N");
 	}
 
 	public Bitmap shot() {

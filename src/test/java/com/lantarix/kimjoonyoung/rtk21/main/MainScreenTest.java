@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lantarix.kimjoonyoung.rtk21.Screen;
-import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
-import com.lantarix.kimjoonyoung.rtk21.db.DBRsBuffer;
 import com.lantarix.kimjoonyoung.rtk21.framework.AppManager;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
 import com.lantarix.kimjoonyoung.rtk21.popup.TabPopup;
@@ -39,24 +37,6 @@ public class MainScreenTest {
 		screen.close();
 	}
 
-	/** The chain from the start screen's new-game entry: scenario row 0, ruler row n, confirm. */
-	private void newGame(int rulerRow) throws Exception {
-		screen.tap(640, 340);                    // new game
-		screen.tap(600, 165);                    // scenario 1
-		screen.tap(510, 537);
-		screen.tap(600, 165 + 60 * rulerRow);    // the ruler
-		screen.tap(510, 537);
-		screen.tap(755, 570);                    // confirm with the default options
-		screen.waitForStep(301);
-		Screen.run(500);
-	}
-
-	private static int count(String sql) {
-		DBRsBuffer rs = new DBHelper().query(sql);
-		rs.next();
-		return rs.getInt("N");
-	}
-
 	@Test
 	public void newGameFromTheStartScreen() throws Exception {
 		screen.tap(640, 340);
@@ -66,10 +46,10 @@ public class MainScreenTest {
 		assertEquals(201, GameControl.Game_Step);
 		assertEquals(0, ScenarioData.Popup_List.size());
 
-		newGame(1);
+		screen.newGame(1);
 		assertEquals(2, GameControl.RULER_SN);
-		assertEquals(1, count("SELECT COUNT(*) AS N FROM T1_RULER WHERE IS_USER = 1 AND SN = 2"));
-		assertEquals(1, count("SELECT COUNT(*) AS N FROM T1_RULER WHERE IS_USER = 1"));
+		assertEquals(1, Screen.count("SELECT COUNT(*) AS N FROM T1_RULER WHERE IS_USER = 1 AND SN = 2"));
+		assertEquals(1, Screen.count("SELECT COUNT(*) AS N FROM T1_RULER WHERE IS_USER = 1"));
 		// The main screen opens on the ruler's own city, with its name and the date.
 		assertEquals(4, MainData.Sel_Region);
 		assertTrue(MainData.City_Name.length() > 0);
@@ -79,7 +59,7 @@ public class MainScreenTest {
 
 	@Test
 	public void mainScreenSelectsOwnCitiesAndSwitchesViews() throws Exception {
-		newGame(0);
+		screen.newGame(0);
 		MainState main = AppManager.getInstance().getMainState();
 		assertEquals(1, MainData.Sel_Region);
 
