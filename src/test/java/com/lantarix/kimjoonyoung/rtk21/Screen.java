@@ -13,6 +13,7 @@ import android.view.View;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.db.DBRsBuffer;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
+import com.lantarix.kimjoonyoung.rtk21.main.MainData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +24,8 @@ public class Screen {
 	public final View view;
 
 	public Screen() {
+		// A new process starts without popups; the tests share one, where a failed test may leave some.
+		MainData.Popup_List.clear();
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		view = controller.get().getWindow().getDecorView();
 	}
