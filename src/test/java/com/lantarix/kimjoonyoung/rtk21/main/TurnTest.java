@@ -85,8 +85,11 @@ public class TurnTest {
 		return size == 0 ? null : MainData.Popup_List.get(size - 1);
 	}
 
-	/** Runs the game until done holds, answering any prompt of the AI turn on the way. */
-	private void playUntil(BooleanSupplier done) throws Exception {
+	/**
+	 * Runs the game until done holds, answering any prompt of the AI turn on the way; with
+	 * tapAiTurn, the AI turn's screen is tapped too.
+	 */
+	private void playUntil(BooleanSupplier done, boolean tapAiTurn) throws Exception {
 		long end = System.currentTimeMillis() + 120000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			CommonPopup top = top();
@@ -95,10 +98,13 @@ public class TurnTest {
 			} else if (top instanceof GenList04Popup) {
 				screen.tap(LIST_CANCEL_X, LIST_CANCEL_Y);   // give up the defence
 				screen.tap(OK_X, OK_Y);
+			} else if (tapAiTurn && top instanceof Cmd01) {
+				screen.touch(MotionEvent.ACTION_DOWN, 1000, 100);
+				screen.touch(MotionEvent.ACTION_UP, 1000, 100);
 			}
-			Screen.run(200);
-			assertNull(loopFault);
+			Screen.run(120);
 		}
+		assertNull(loopFault);
 		assertTrue(done.getAsBoolean());
 	}
 
@@ -110,7 +116,7 @@ public class TurnTest {
 
 		screen.tap(718, 267);                    // End Turn, confirmed
 		screen.tap(OK_X, OK_Y);
-		playUntil(() -> MainData.Popup_List.isEmpty());
+		playUntil(() -> MainData.Popup_List.isEmpty(), false);
 
 		assertEquals(turn + 1, MainData.Turn_Number);
 		assertEquals(month == 12 ? 1 : month + 1, MainData.Month);
@@ -128,17 +134,9 @@ public class TurnTest {
 		GameControl.AUTO_NEXT_MODE = true;
 		screen.tap(718, 267);
 		screen.tap(OK_X, OK_Y);
-		playUntil(() -> MainData.Turn_Number >= turn + 3);
-		long end = System.currentTimeMillis() + 60000;
-		while (GameControl.AUTO_NEXT_MODE && System.currentTimeMillis() < end) {
-			if (top() instanceof Cmd01) {    // the taps count within one AI turn
-				screen.touch(MotionEvent.ACTION_DOWN, 1000, 100);
-				screen.touch(MotionEvent.ACTION_UP, 1000, 100);
-			}
-			Screen.run(120);
-		}
-		assertEquals(false, GameControl.AUTO_NEXT_MODE);
-		playUntil(() -> MainData.Popup_List.isEmpty());
+		playUntil(() -> MainData.Turn_Number >= turn + 3, false);
+		playUntil(() -> !GameControl.AUTO_NEXT_MODE, true);
+		playUntil(() -> MainData.Popup_List.isEmpty(), false);
 		assertEquals(0, number("SELECT AUTO_SIM AS N FROM T1_SETTING WHERE SN = 1"));
 	}
 
@@ -173,7 +171,7 @@ public class TurnTest {
 			ai[0].returnMessageMove(7, 1);
 		});
 		answerOnTop(Diplomacy01Popup.class, PROMPT_X, PROMPT_Y);     // accept the alliance
-		playUntil(() -> MainData.Popup_List.isEmpty());
+		playUntil(() -> MainData.Popup_List.isEmpty(), false);
 		assertEquals(1, number("SELECT COUNT(*) AS N FROM T1_ALLY WHERE RULER_SN_01 = 1 AND RULER_SN_02 = 2 AND STATUS = 1"));
 		MoveEffect reply = MainData.Move_List.get(MainData.Move_List.size() - 1);
 		assertEquals(1, reply.StartNode);
@@ -184,7 +182,7 @@ public class TurnTest {
 			ai[0].returnMessageMove(8, 1);
 		});
 		answerOnTop(Checkpoint01Popup.class, 1140, PROMPT_Y);       // turn the party back
-		playUntil(() -> MainData.Popup_List.isEmpty());
+		playUntil(() -> MainData.Popup_List.isEmpty(), false);
 		assertEquals(1, MainData.Move_List.get(MainData.Move_List.size() - 1).StartNode);
 
 		// An invasion of city 2 whose defence the player gives up: settled at once. 40000 men
