@@ -159,8 +159,8 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
 
         Button_List.clear();
         m_helper = new DBHelper();
-        // mGubun 2 lists the city in MainData.City_Input01. A value of 1, or any other value, uses
-        // MainData.Sel_Region.
+        // mGubun 2 lists the city in MainData.City_Input01. A value of 1, or any other value but 3,
+        // uses MainData.Sel_Region.
         if (mGubun == 1) {
             rs = m_helper.query("select sn, name, INTELLIGENT, war, chr, men, RULER_LOYALTY, lv, exp, ISACTIVE, job, status" +
                     " from v1_general"+"_" + GameControl.LANGUAGE_DB +" where city_sn = "+ MainData.Sel_Region+" AND STATUS IN (1,2) order by status asc, job desc, war desc limit 50");
@@ -168,6 +168,11 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
         }else if (mGubun == 2) {
             rs = m_helper.query("select sn, name, INTELLIGENT, war, chr, men, RULER_LOYALTY, lv, exp, ISACTIVE, job, status" +
                     " from v1_general"+"_" + GameControl.LANGUAGE_DB +" where city_sn = "+ MainData.City_Input01+" AND STATUS IN (1,2) order by status asc, job desc, war desc limit 50");
+
+        }else if (mGubun == 3) {
+            // mGubun 3 lists the generals serving the selected city's ruler, in every city.
+            rs = m_helper.query("select sn, name, INTELLIGENT, war, chr, men, RULER_LOYALTY, lv, exp, ISACTIVE, job, status" +
+                    " from v1_general_" + GameControl.LANGUAGE_DB + " where ruler_sn = ? AND STATUS = 1 order by job desc, war desc limit 50", new String[] { "" + MainData.Ruler });
 
         }else {
             rs = m_helper.query("select sn, name, INTELLIGENT, war, chr, men, RULER_LOYALTY, lv, exp, ISACTIVE, job, status " +
