@@ -109,6 +109,9 @@ INSERT INTO S1_CITY_VAR(SCENARIO_SN, SN, GOLD, FOOD, POPULATION) SELECT 1, i, 50
 WITH RECURSIVE n(i) AS (SELECT 17 UNION ALL SELECT i+1 FROM n WHERE i < 352)
 INSERT INTO T1_GENERAL(SN, NAME, NAME_EN, NAME_CN, NAME_TW, NAME_JP, PICTURE)
 SELECT i, '장수'||i, 'General '||i, '将'||i, '將'||i, '将'||i, i FROM n;
+-- Before the first game every general has an unplaced row, so the general views list them all
+-- (the exhibition joust draws its two riders from them); a new game or a load replaces these rows.
+INSERT INTO T1_GENERAL_VAR(SN) SELECT SN FROM T1_GENERAL;
 WITH RECURSIVE n(i) AS (SELECT 4 UNION ALL SELECT i+1 FROM n WHERE i < 49)
 INSERT INTO T1_ITEM(SN, CATEGORY, NAME, NAME_EN, NAME_CN, NAME_TW, NAME_JP, CAPTION, CAPTION_EN, CAPTION_CN, CAPTION_TW, CAPTION_JP, PICTURE, IMPROVE01)
 SELECT i, 1, '보물'||i, 'Treasure '||i, '宝物'||i, '寶物'||i, '宝物'||i, '', '', '', '', '', i, 1 FROM n;
