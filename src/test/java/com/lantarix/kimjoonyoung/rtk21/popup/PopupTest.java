@@ -83,6 +83,18 @@ public class PopupTest {
 	}
 
 	@Test
+	public void theDuelOfferIsAcceptedOnItsImageAndRefusedBesideIt() {
+		// As BattleState opens it (kind 8); a press on the image released beside it says nothing.
+		CommonPopup offer = new DuelPopup(recorder, 8, 513, 232, 254, 256, ImageManager.loadBitmap("N_Content_Treasure/0.png"));
+		draw(offer, 5);
+		touch(offer, MotionEvent.ACTION_DOWN, 640, 360);
+		touch(offer, MotionEvent.ACTION_UP, 200, 600);
+		tap(offer, 640, 360);
+		tap(offer, 200, 600);
+		assertEquals(List.of("8:1", "8:2"), answers);
+	}
+
+	@Test
 	public void onlyAPressAndReleaseOnTheSameButtonAnswers() {
 		CommonPopup box = messageBox();
 		draw(box, 6);
