@@ -1,18 +1,21 @@
 // Stand-in for the Google Play Billing Library's BillingFlowParams, which cannot be had here: a
-// purchase request. The stand-in BillingClient refuses every purchase, so it keeps nothing of it.
+// purchase request, of which it keeps the SKU id.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
 	public static final class Builder {
+		private String mSku;
+
 		private Builder() {
 		}
 
 		public Builder setSkuDetails(SkuDetails skuDetails) {
+			mSku = skuDetails.getSku();
 			return this;
 		}
 
 		public BillingFlowParams build() {
-			return new BillingFlowParams();
+			return new BillingFlowParams(mSku);
 		}
 	}
 
@@ -20,6 +23,13 @@ public class BillingFlowParams {
 		return new Builder();
 	}
 
-	private BillingFlowParams() {
+	private final String mSku;
+
+	private BillingFlowParams(String sku) {
+		mSku = sku;
+	}
+
+	String getSku() {
+		return mSku;
 	}
 }

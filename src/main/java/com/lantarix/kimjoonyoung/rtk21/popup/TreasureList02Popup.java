@@ -241,7 +241,8 @@ public class TreasureList02Popup implements  CommonPopup, ReturnWindow{
 				""+tmp_Category, 
 				""+rs.getString("IMPROVE01"), 
 				""+rs.getString("EXP"),   
-				""+rs.getString("B_SN"), 
+				// The key: the general's item row (B_SN) for gubun 3; the row's own SN otherwise.
+				""+rs.getString(mGubun == 3 ? "B_SN" : "SN"), 
 				"0"));
 		
 			i++;// 리스트 버튼 카운트 증가
