@@ -59,9 +59,14 @@ public class Cmd1901 implements CommonPopup,ReturnWindow {
         if(!firstExec)
         {
             firstExec = true;
-            MainData.Popup_List.add(new MessagePopup(this, 1, 240, 125, 800, 430, ImageManager.loadBitmap("N_Popup/MessageBox_01/Base.png"), ImageManager.loadBitmap("N_Popup/MessageBox_01/Frame.png"), LanguageManager.getInstance().get("819010101"), LanguageManager.getInstance().get("819010102")));
+            MainData.Popup_List.add(firstStep());
         }
 	}
+
+    /** The popup that answers under code 1; Cmd1401..1403 ask with their own. */
+    CommonPopup firstStep() {
+        return new MessagePopup(this, 1, 240, 125, 800, 430, ImageManager.loadBitmap("N_Popup/MessageBox_01/Base.png"), ImageManager.loadBitmap("N_Popup/MessageBox_01/Frame.png"), LanguageManager.getInstance().get("819010101"), LanguageManager.getInstance().get("819010102"));
+    }
 
     @Override
     public void returnMessage(int code, int selectRet)

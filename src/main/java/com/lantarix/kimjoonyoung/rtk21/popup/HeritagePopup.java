@@ -43,6 +43,11 @@ public class HeritagePopup implements CommonPopup {
     ReturnWindow mParentWindow;
 
     public HeritagePopup(ReturnWindow pwindow, int proc_code, int x, int y, int width, int height, Bitmap bitmap) {
+        this(pwindow, proc_code, x, y, width, height, 1000, 30, "N_Content_Heritage/", ".jpg");
+    }
+
+    /** The item is drawn among count SNs after firstSn; its picture is picturePath PICTURE extension. */
+    HeritagePopup(ReturnWindow pwindow, int proc_code, int x, int y, int width, int height, int firstSn, int count, String picturePath, String extension) {
         /***************************/
         /**  Code					  **/
         /***************************/
@@ -55,9 +60,9 @@ public class HeritagePopup implements CommonPopup {
 
         // Pick a random heritage item and give it to the region's general
         int rand_cnt = 3;
-        // The picked number is offset by 1000 and used as an item SN. Utils.genRandomNumber must
+        // The picked number is offset by firstSn (1000 for heritage) and used as an item SN. Utils.genRandomNumber must
         // return only digits, or parseInt throws.
-        int tmp_rand = Integer.parseInt(Utils.genRandomNumber(30, rand_cnt)) + 1000;
+        int tmp_rand = Integer.parseInt(Utils.genRandomNumber(count, rand_cnt)) + firstSn;
         DBHelper db = new DBHelper();
 
         DBRsBuffer rs = new DBRsBuffer();
@@ -66,7 +71,7 @@ public class HeritagePopup implements CommonPopup {
         String query_item_name = "";
         String query_caption = "";
         // If no item has that SN, the fields keep 0 and empty strings, and the picture path
-        // becomes N_Content_Heritage/0.jpg.
+        // becomes N_Content_Heritage/0.jpg (for heritage).
         rs = db.query("SELECT A.SN AS SN, A.NAME AS NAME, A.CAPTION AS CAPTION, A.PICTURE AS PICTURE FROM V1_ITEM_" + GameControl.LANGUAGE_DB + " A WHERE A.SN=" + tmp_rand + " ORDER BY A.SN ASC");
         if (rs != null && rs.next()) {
             query_item_sn = rs.getInt("SN");
@@ -79,7 +84,7 @@ public class HeritagePopup implements CommonPopup {
         m_tmp_rnd_name = query_item_name;
         m_tmp_rnd_caption = query_caption;
 
-        mBitmap = ImageManager.loadBitmap("N_Content_Heritage/" + query_picture + ".jpg");
+        mBitmap = ImageManager.loadBitmap(picturePath + query_picture + extension);
 
         int general_sn = 0;
         // Only the first matching row is used: an active general (STATUS=1) with JOB 8 or 9 in the

@@ -34,7 +34,7 @@ public class GaugeBar03{
 	
 	public long tmp_time_val = 0;
 	public long tmp_time_val2 = 0;
-	String tmp_time_str = "";
+	public String tmp_time_str = "";
 	
 	private int mViewValue 		= 0;
 	private float x_pos			= 0;			//x 위치 (게이지의 넓이를 변경하기 위해서)
