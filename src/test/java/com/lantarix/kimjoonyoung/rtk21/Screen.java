@@ -48,8 +48,9 @@ public class Screen {
 		assertEquals(step, GameControl.Game_Step);
 	}
 
-	/** The chain from the start screen's new-game entry: scenario row 0, ruler row n, confirm. */
+	/** The chain from the start screen's new-game entry, once it shows: scenario row 0, ruler row n, confirm. */
 	public void newGame(int rulerRow) throws InterruptedException {
+		waitForStep(201);
 		tap(640, 340);                    // new game
 		tap(600, 165);                    // scenario 1
 		tap(510, 537);
