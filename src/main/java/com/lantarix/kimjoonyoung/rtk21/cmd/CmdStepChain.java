@@ -84,8 +84,12 @@ public abstract class CmdStepChain implements CommonPopup, ReturnWindow {
 		return true;
 	}
 
+	/** id is the answering popup, on top; result 1 goes on, 2 goes back, other answers do nothing. */
 	@Override
 	public void returnMessage(int id, int result) {
+		if (result != 1 && result != 2) {
+			return;
+		}
 		if (MainData.Popup_List.size() > 0) MainData.Popup_List.remove(MainData.Popup_List.size() - 1);
 		CommonPopup next = id > 0 && result == 1 ? step(id + 1) : null;
 		if (next != null) {
