@@ -1,0 +1,99 @@
+package com.lantarix.kimjoonyoung.rtk21.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lantarix.kimjoonyoung.rtk21.Screen;
+import com.lantarix.kimjoonyoung.rtk21.main.MainData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J21, the Info group (0009): scouting (0901) and the lists 0902..0906, from a new game as ruler 1. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InfoTest {
+	private Screen screen;
+
+	@Before
+	public void start() throws Exception {
+		screen = new Screen();
+		screen.waitForStep(201);
+		screen.newGame(0);
+	}
+
+	@After
+	public void end() {
+		MainData.City_Viewable = "0";
+		screen.close();
+	}
+
+	private static CommonPopup top() {
+		return MainData.Popup_List.get(MainData.Popup_List.size() - 1);
+	}
+
+	private static int activeGenerals() {
+		return Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE ISACTIVE = 1");
+	}
+
+	/** The Info group, its entry n (1..6), then the entry's first list. */
+	private void open(int entry) throws Exception {
+		screen.tap(962, 267);
+		screen.tap(1117, 200 + 60 * entry);
+	}
+
+	@Test
+	public void scoutingSpendsASpyAndTheCityStaysOpenForTheTurn() throws Exception {
+		open(1);
+		screen.tap(332, 130);                    // city 4, ruler 2's
+		screen.tap(600, 165);                    // the spy: General 1, the first row
+		screen.tap(510, 537);
+		GenList07Popup view = (GenList07Popup) top();
+		assertEquals("4.Xiangyang", view.City_Name);
+		assertEquals(Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE CITY_SN = 4 AND STATUS = 1"), view.Button_List.size());
+		assertEquals(1, Screen.count("SELECT ISACTIVE AS N FROM T1_GENERAL_VAR WHERE SN = 1"));
+		assertEquals(1, activeGenerals());
+		assertEquals("0,4", MainData.City_Viewable);
+		screen.tap(60, 690);                     // outside the view: closed
+		assertEquals(0, MainData.Popup_List.size());
+
+		open(1);                                 // the same city again: the view at once, no spy
+		screen.tap(332, 130);
+		assertTrue(top() instanceof GenList07Popup);
+		assertEquals(1, activeGenerals());
+		assertEquals("0,4", MainData.City_Viewable);
+		screen.tap(60, 690);
+		assertEquals(0, MainData.Popup_List.size());
+	}
+
+	@Test
+	public void theListsOpenTheGeneralsViewAndClose() throws Exception {
+		int[] generals = { 4, 6 };               // 0902: city 1's; 0903: all the player's, cities 1 and 2
+		for (int entry = 2; entry <= 3; entry++) {
+			open(entry);
+			assertEquals(generals[entry - 2], ((GenList02Popup) top()).Button_List.size());
+			screen.tap(600, 165);
+			assertTrue(top() instanceof GenView01Popup);
+			screen.tap(60, 690);
+			screen.tap(720, 537);
+			assertEquals(0, MainData.Popup_List.size());
+		}
+
+		open(4);                                 // the other rulers
+		assertEquals(2, ((RulerList07Popup) top()).Button_List.size());
+		screen.tap(720, 537);
+		for (int entry = 5; entry <= 6; entry++) {
+			assertEquals(0, MainData.Popup_List.size());
+			open(entry);                         // the player's other city
+			assertEquals(1, ((CityList03Popup) top()).Button_List.size());
+			screen.tap(720, 537);
+		}
+		assertEquals(0, MainData.Popup_List.size());
+	}
+}
