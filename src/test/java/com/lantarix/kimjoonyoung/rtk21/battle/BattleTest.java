@@ -1,0 +1,146 @@
+package com.lantarix.kimjoonyoung.rtk21.battle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lantarix.kimjoonyoung.rtk21.Screen;
+import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd0401;
+import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
+import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
+import com.lantarix.kimjoonyoung.rtk21.main.MainData;
+import com.lantarix.kimjoonyoung.rtk21.popup.BattleMapPopup;
+import com.lantarix.kimjoonyoung.rtk21.popup.Captive01Popup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.function.BooleanSupplier;
+
+/** J12 (war), J13 (battle) and J14 (battle-map view), from the start screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BattleTest {
+	private Screen screen;
+
+	@Before
+	public void start() throws Exception {
+		screen = new Screen();
+		screen.waitForStep(201);
+		screen.newGame(0);                        // ruler 1 in city 1; ruler 2 holds the neighbour city 4
+	}
+
+	@After
+	public void end() {
+		screen.close();
+	}
+
+	private static void waitFor(BooleanSupplier done) throws Exception {
+		long end = System.currentTimeMillis() + 90000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			Screen.run(100);
+		}
+		assertTrue("State " + BattleData.State + " active " + BattleData.Active_Num + " deployed " + BattleData.Deploy_Cnt + " auto " + BattleControl.is_Auto_ing + " action " + BattleControl.is_Action_ing + " view " + BattleData.ViewContent, done.getAsBoolean());
+	}
+
+	/** The cell's centre on the screen, 4 px lower as the battle reads taps 4 px higher. */
+	private void tapCell(int x, int y) throws Exception {
+		screen.tap(BattleMapManager.getPixelX(x, y) + 38, BattleMapManager.getPixelY(y) + 22);
+	}
+
+	@Test
+	public void hexNeighbours() {
+		// An odd row touches x and x+1 above and below, an even row x-1 and x.
+		assertTrue(BattleMapManager.isNear(3, 5, 4, 5));
+		assertTrue(BattleMapManager.isNear(3, 5, 4, 4));
+		assertTrue(BattleMapManager.isNear(3, 5, 3, 6));
+		assertFalse(BattleMapManager.isNear(3, 5, 2, 6));
+		assertTrue(BattleMapManager.isNear(3, 6, 2, 5));
+		assertFalse(BattleMapManager.isNear(3, 6, 4, 7));
+		assertFalse(BattleMapManager.isNear(3, 5, 3, 7));
+		assertFalse(BattleMapManager.isNear(3, 5, 3, 5));
+		assertEquals(3, BattleControl.distance(0, 5, 3, 5));
+		assertEquals(2, BattleControl.distance(3, 5, 3, 7));
+	}
+
+	@Test
+	public void warWonTakesTheCityAndItsCaptives() throws Exception {
+		new DBHelper().execSQL("UPDATE T1_GENERAL_VAR SET MEN = 300 WHERE CITY_SN = 4");
+		screen.tap(718, 492);                     // 0004 war
+		screen.tap(330, 135);                     // city 4
+		for (int y = 166; y <= 346; y += 60) screen.tap(400, y);   // the four generals
+		screen.tap(510, 537);
+		screen.tap(770, 246);                     // all the gold
+		screen.tap(541, 548);
+		screen.tap(770, 246);                     // and all the food
+		screen.tap(541, 548);
+		screen.tap(760, 208);
+		screen.tap(755, 570);                     // confirmed: the army marches
+		screen.waitForStep(401);
+		assertEquals(4, BattleData.Defense_Region);
+		assertEquals(1, BattleData.Offense_Region);
+		assertEquals(5, BattleData.Defense_General_Cnt_01);
+		assertEquals(4, BattleData.Offense_General_Cnt_01);
+		assertEquals(3000, BattleData.Offense_Gold);
+		assertEquals(60000, BattleData.Offense_Food);
+
+		Screen.run(1000);
+		screen.tap(910, 492);                     // the opening message; the AI deploys the defense
+		waitFor(() -> BattleData.State == 2);
+		tapCell(9, 8);                            // the defender's cells are refused
+		assertEquals(5, BattleData.Deploy_Cnt);
+		tapCell(1, 5);
+		tapCell(1, 7);
+		tapCell(1, 9);
+		tapCell(1, 11);
+		assertEquals(9, BattleData.Deploy_Cnt);
+		waitFor(() -> BattleData.State == 3 && BattleData.Active_Num == 5 && !BattleControl.getActiveLock());
+
+		BattleUnit captain = BattleData.Unit_List.get(5);
+		screen.tap(965, 511);                     // Move
+		tapCell(4, 5);                            // out of reach: refused
+		assertEquals(1, captain.Cell_X);
+		int[] step = BattleControl.stepTowardsEnemy(captain);
+		tapCell(step[0], step[1]);
+		assertEquals(step[0], captain.Cell_X);
+		assertEquals(step[1], captain.Cell_Y);
+
+		screen.tap(1043, 48);                     // fast auto play to the end
+		waitFor(() -> BattleData.State == 9);
+		assertEquals(2, BattleData.Victory);
+		Screen.run(1000);
+		screen.tap(910, 492);
+		screen.waitForStep(301);
+		Screen.run(1000);
+
+		assertEquals(1, Screen.count("SELECT RULER_SN AS N FROM T1_CITY_VAR WHERE SN = 4"));
+		assertEquals(1, Screen.count("SELECT GOVERNOR_SN AS N FROM T1_CITY_VAR WHERE SN = 4"));
+		assertEquals(4, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE CITY_SN = 4 AND RULER_SN = 1 AND ISACTIVE = 1"));
+		assertEquals(0, Screen.count("SELECT GOLD AS N FROM T1_CITY_VAR WHERE SN = 1"));
+		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE CITY_SN = 4 AND RULER_SN = 2"));
+		assertEquals(5, Cmd0401.General_List_Input01.size());
+
+		screen.tap(910, 492);                     // the result; then the first captive
+		waitFor(() -> MainData.Popup_List.size() > 0 && MainData.Popup_List.get(MainData.Popup_List.size() - 1) instanceof Captive01Popup);
+		int captive = Cmd0401.General_List_Input01.get(0);
+		Screen.run(1000);
+		screen.tap(440, 635);                     // executed
+		waitFor(() -> Screen.count("SELECT STATUS AS N FROM T1_GENERAL_VAR WHERE SN = " + captive) == 3);
+	}
+
+	@Test
+	public void battleMapOfTheSelectedCity() throws Exception {
+		screen.tap(1084, 492);                    // 0016
+		assertTrue(MainData.Popup_List.get(0) instanceof BattleMapPopup);
+		assertEquals(6, BattleMapManager.getMapLayout(9, 10));   // city 1's castle
+		screen.tap(640, 360);
+		assertEquals(0, MainData.Popup_List.size());
+		assertEquals(301, GameControl.Game_Step);
+	}
+}
