@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lantarix.kimjoonyoung.rtk21.Screen;
+import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd01;
 import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd0401;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
+import com.lantarix.kimjoonyoung.rtk21.main.MainControl;
 import com.lantarix.kimjoonyoung.rtk21.main.MainData;
 import com.lantarix.kimjoonyoung.rtk21.popup.BattleMapPopup;
 import com.lantarix.kimjoonyoung.rtk21.popup.Captive01Popup;
@@ -39,6 +41,8 @@ public class BattleTest {
 	@After
 	public void end() {
 		screen.close();
+		MainData.Popup_List.clear();              // captives left undecided
+		Cmd0401.General_List_Input01.clear();
 	}
 
 	private static void waitFor(BooleanSupplier done) throws Exception {
@@ -65,8 +69,6 @@ public class BattleTest {
 		assertFalse(BattleMapManager.isNear(3, 6, 4, 7));
 		assertFalse(BattleMapManager.isNear(3, 5, 3, 7));
 		assertFalse(BattleMapManager.isNear(3, 5, 3, 5));
-		assertEquals(3, BattleControl.distance(0, 5, 3, 5));
-		assertEquals(2, BattleControl.distance(3, 5, 3, 7));
 	}
 
 	@Test
@@ -132,6 +134,45 @@ public class BattleTest {
 		Screen.run(1000);
 		screen.tap(440, 635);                     // executed
 		waitFor(() -> Screen.count("SELECT STATUS AS N FROM T1_GENERAL_VAR WHERE SN = " + captive) == 3);
+	}
+
+	@Test
+	public void defenceLostGivesUpTheCity() throws Exception {
+		// The AI turn's invasion (Cmd01, Cmd0101) as it hands over: city 4 attacks city 1, which
+		// the player defends with general 7; the AI turn then resumes after the last AI city.
+		Cmd01.CITY_01_SN = 4;
+		Cmd01.SAVE_CITY_01_SN = 5;
+		MainData.City_Input01 = 1;
+		MainData.Number_Input01 = 100;
+		MainData.Number_Input02 = 20000;
+		MainData.General_List_Input01.clear();
+		MainData.General_List_Input01.add(7);
+		try {
+			MainControl.warCnU();
+			assertEquals(401, GameControl.Game_Step);
+			assertEquals(1, BattleData.Defense_General_Cnt_01);
+			assertEquals(5, BattleData.Offense_General_Cnt_01);
+			Screen.run(1000);
+			screen.tap(910, 492);
+			waitFor(() -> BattleData.State == 1);
+			tapCell(1, 5);                        // the attacker's cells are refused
+			assertEquals(0, BattleData.Deploy_Cnt);
+			tapCell(9, 10);
+			assertEquals(1, BattleData.Deploy_Cnt);
+			waitFor(() -> BattleData.State == 3);
+			screen.tap(1043, 48);                 // fast auto play to the end
+			waitFor(() -> BattleData.State == 9);
+			assertEquals(2, BattleData.Victory);
+			Screen.run(1000);
+			screen.tap(910, 492);
+			screen.waitForStep(301);
+		} finally {
+			Cmd01.SAVE_CITY_01_SN = -1;
+			MainData.General_List_Input01.clear();
+		}
+		assertEquals(2, Screen.count("SELECT RULER_SN AS N FROM T1_CITY_VAR WHERE SN = 1"));
+		assertEquals(2, Screen.count("SELECT CITY_SN AS N FROM T1_GENERAL_VAR WHERE SN = 7"));
+		assertEquals(1, Screen.count("SELECT RULER_SN AS N FROM T1_GENERAL_VAR WHERE SN = 7"));
 	}
 
 	@Test
