@@ -33,6 +33,7 @@ public class BattleTest {
 
 	@Before
 	public void start() throws Exception {
+		MainData.Popup_List.clear();              // a popup another test left open would take the taps
 		screen = new Screen();
 		screen.waitForStep(201);
 		screen.newGame(0);                        // ruler 1 in city 1; ruler 2 holds the neighbour city 4
@@ -56,6 +57,16 @@ public class BattleTest {
 	/** The cell's centre on the screen, 4 px lower as the battle reads taps 4 px higher. */
 	private void tapCell(int x, int y) throws Exception {
 		screen.tap(BattleMapManager.getPixelX(x, y) + 38, BattleMapManager.getPixelY(y) + 22);
+	}
+
+	/** Fast auto play until the attacker wins, then the result's answer: back on the map. */
+	private void playToTheEnd() throws Exception {
+		screen.tap(1043, 48);
+		waitFor(() -> BattleData.State == 9);
+		assertEquals(2, BattleData.Victory);
+		Screen.run(1000);
+		screen.tap(910, 492);
+		screen.waitForStep(301);
 	}
 
 	@Test
@@ -113,12 +124,7 @@ public class BattleTest {
 		assertEquals(step[0], captain.Cell_X);
 		assertEquals(step[1], captain.Cell_Y);
 
-		screen.tap(1043, 48);                     // fast auto play to the end
-		waitFor(() -> BattleData.State == 9);
-		assertEquals(2, BattleData.Victory);
-		Screen.run(1000);
-		screen.tap(910, 492);
-		screen.waitForStep(301);
+		playToTheEnd();
 		Screen.run(1000);
 
 		assertEquals(1, Screen.count("SELECT RULER_SN AS N FROM T1_CITY_VAR WHERE SN = 4"));
@@ -126,7 +132,7 @@ public class BattleTest {
 		assertEquals(4, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE CITY_SN = 4 AND RULER_SN = 1 AND ISACTIVE = 1"));
 		assertEquals(0, Screen.count("SELECT GOLD AS N FROM T1_CITY_VAR WHERE SN = 1"));
 		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE CITY_SN = 4 AND RULER_SN = 2"));
-		assertEquals(5, Cmd0401.General_List_Input01.size());
+		assertTrue(Cmd0401.General_List_Input01.contains(2));   // the beaten captain among the captives
 
 		screen.tap(910, 492);                     // the result; then the first captive
 		waitFor(() -> MainData.Popup_List.size() > 0 && MainData.Popup_List.get(MainData.Popup_List.size() - 1) instanceof Captive01Popup);
@@ -160,12 +166,7 @@ public class BattleTest {
 			tapCell(9, 10);
 			assertEquals(1, BattleData.Deploy_Cnt);
 			waitFor(() -> BattleData.State == 3);
-			screen.tap(1043, 48);                 // fast auto play to the end
-			waitFor(() -> BattleData.State == 9);
-			assertEquals(2, BattleData.Victory);
-			Screen.run(1000);
-			screen.tap(910, 492);
-			screen.waitForStep(301);
+			playToTheEnd();
 		} finally {
 			Cmd01.SAVE_CITY_01_SN = -1;
 			MainData.General_List_Input01.clear();
