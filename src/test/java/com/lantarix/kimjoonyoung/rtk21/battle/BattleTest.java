@@ -131,6 +131,7 @@ public class BattleTest {
 		assertEquals(1, Screen.count("SELECT GOVERNOR_SN AS N FROM T1_CITY_VAR WHERE SN = 4"));
 		assertEquals(4, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE CITY_SN = 4 AND RULER_SN = 1 AND ISACTIVE = 1"));
 		assertEquals(0, Screen.count("SELECT GOLD AS N FROM T1_CITY_VAR WHERE SN = 1"));
+		assertEquals(4, MainData.Sel_Region);      // city 1 was left empty: the map opens on city 4
 		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE CITY_SN = 4 AND RULER_SN = 2"));
 		assertTrue(Cmd0401.General_List_Input01.contains(2));   // the beaten captain among the captives
 
