@@ -124,6 +124,20 @@ public class BattleTest {
 		assertEquals(step[0], captain.Cell_X);
 		assertEquals(step[1], captain.Cell_Y);
 
+		BattleUnit enemy = BattleData.Unit_List.get(1);   // brought next to the captain and attacked
+		for (int y = captain.Cell_Y - 1; y <= captain.Cell_Y + 1; y++) {
+			for (int x = captain.Cell_X - 1; x <= captain.Cell_X + 1; x++) {
+				if (BattleMapManager.isNear(captain.Cell_X, captain.Cell_Y, x, y) && BattleMapManager.getMapStatus(x, y) == 0 && BattleControl.moveCost(x, y) > 0) {
+					BattleControl.moveUnit(enemy, x, y);
+				}
+			}
+		}
+		int men = enemy.Amount;
+		screen.tap(1085, 511);                    // Attack, Normal
+		screen.tap(1202, 420);
+		tapCell(enemy.Cell_X, enemy.Cell_Y);
+		waitFor(() -> enemy.Amount < men && BattleData.Active_Num != 5);
+
 		playToTheEnd();
 		Screen.run(1000);
 
