@@ -42,6 +42,7 @@ public class BattleTest {
 	@After
 	public void end() {
 		screen.close();
+		new DBHelper().execSQL("DELETE FROM T1_CITY_ADJACENCY WHERE SN = 9001");
 		MainData.Popup_List.clear();              // captives left undecided
 		Cmd0401.General_List_Input01.clear();
 	}
@@ -85,6 +86,8 @@ public class BattleTest {
 	@Test
 	public void warWonTakesTheCityAndItsCaptives() throws Exception {
 		new DBHelper().execSQL("UPDATE T1_GENERAL_VAR SET MEN = 300 WHERE CITY_SN = 4");
+		// A road from city 1 to city 4 for this test, which the map doesn't have.
+		new DBHelper().execSQL("INSERT INTO T1_CITY_ADJACENCY(SN, CITY_SN_01, CITY_SN_02) VALUES (9001, 1, 4)");
 		screen.tap(718, 492);                     // 0004 war
 		screen.tap(330, 135);                     // city 4
 		for (int y = 166; y <= 346; y += 60) screen.tap(400, y);   // the four generals
