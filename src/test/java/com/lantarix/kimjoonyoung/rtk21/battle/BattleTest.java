@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd01;
 import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd0401;
+import com.lantarix.kimjoonyoung.rtk21.common.Utils;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
+import com.lantarix.kimjoonyoung.rtk21.joust.JoustData;
 import com.lantarix.kimjoonyoung.rtk21.main.MainControl;
 import com.lantarix.kimjoonyoung.rtk21.main.MainData;
 import com.lantarix.kimjoonyoung.rtk21.popup.BattleMapPopup;
@@ -22,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-/** J12 (war), J13 (battle) and J14 (battle-map view), from the start screen. */
+/** J12 (war), J13 (battle), J14 (battle-map view) and J15 (duel), from the start screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +49,7 @@ public class BattleTest {
 		new DBHelper().execSQL("DELETE FROM T1_CITY_ADJACENCY WHERE SN = 9001");
 		MainData.Popup_List.clear();              // captives left undecided
 		Cmd0401.General_List_Input01.clear();
+		JoustData.ReturnPage = 1;
 	}
 
 	private static void waitFor(BooleanSupplier done) throws Exception {
@@ -70,6 +75,17 @@ public class BattleTest {
 		screen.waitForStep(301);
 	}
 
+	/** Moves the enemy onto a free cell next to the unit. */
+	private static void nextTo(BattleUnit unit, BattleUnit enemy) {
+		for (int y = unit.Cell_Y - 1; y <= unit.Cell_Y + 1; y++) {
+			for (int x = unit.Cell_X - 1; x <= unit.Cell_X + 1; x++) {
+				if (BattleMapManager.isNear(unit.Cell_X, unit.Cell_Y, x, y) && BattleMapManager.getMapStatus(x, y) == 0 && BattleControl.moveCost(x, y) > 0) {
+					BattleControl.moveUnit(enemy, x, y);
+				}
+			}
+		}
+	}
+
 	@Test
 	public void hexNeighbours() {
 		// An odd row touches x and x+1 above and below, an even row x-1 and x.
@@ -83,8 +99,8 @@ public class BattleTest {
 		assertFalse(BattleMapManager.isNear(3, 5, 3, 5));
 	}
 
-	@Test
-	public void warWonTakesTheCityAndItsCaptives() throws Exception {
+	/** The war on city 4 with all four generals, deployed on the left: the captain's turn. */
+	private void toTheBattle() throws Exception {
 		new DBHelper().execSQL("UPDATE T1_GENERAL_VAR SET MEN = 300 WHERE CITY_SN = 4");
 		// A road from city 1 to city 4 for this test, which the map doesn't have.
 		new DBHelper().execSQL("INSERT INTO T1_CITY_ADJACENCY(SN, CITY_SN_01, CITY_SN_02) VALUES (9001, 1, 4)");
@@ -117,7 +133,11 @@ public class BattleTest {
 		tapCell(1, 11);
 		assertEquals(9, BattleData.Deploy_Cnt);
 		waitFor(() -> BattleData.State == 3 && BattleData.Active_Num == 5 && !BattleControl.getActiveLock());
+	}
 
+	@Test
+	public void warWonTakesTheCityAndItsCaptives() throws Exception {
+		toTheBattle();
 		BattleUnit captain = BattleData.Unit_List.get(5);
 		screen.tap(965, 511);                     // Move
 		tapCell(4, 5);                            // out of reach: refused
@@ -128,13 +148,7 @@ public class BattleTest {
 		assertEquals(step[1], captain.Cell_Y);
 
 		BattleUnit enemy = BattleData.Unit_List.get(1);   // brought next to the captain and attacked
-		for (int y = captain.Cell_Y - 1; y <= captain.Cell_Y + 1; y++) {
-			for (int x = captain.Cell_X - 1; x <= captain.Cell_X + 1; x++) {
-				if (BattleMapManager.isNear(captain.Cell_X, captain.Cell_Y, x, y) && BattleMapManager.getMapStatus(x, y) == 0 && BattleControl.moveCost(x, y) > 0) {
-					BattleControl.moveUnit(enemy, x, y);
-				}
-			}
-		}
+		nextTo(captain, enemy);
 		int men = enemy.Amount;
 		screen.tap(1085, 511);                    // Attack, Normal
 		screen.tap(1202, 420);
@@ -158,6 +172,57 @@ public class BattleTest {
 		Screen.run(1000);
 		screen.tap(440, 635);                     // executed
 		waitFor(() -> Screen.count("SELECT STATUS AS N FROM T1_GENERAL_VAR WHERE SN = " + captive) == 3);
+	}
+
+	@Test
+	public void duelLostByTheCaptainLosesTheBattle() throws Exception {
+		toTheBattle();
+		BattleUnit captain = BattleData.Unit_List.get(5);
+		BattleUnit enemy = BattleData.Unit_List.get(1);
+		assertEquals(0, enemy.Captain_Flag);
+		nextTo(captain, enemy);
+		captain.War = 1;                          // a weak captain's challenge is always possible,
+		enemy.War = 300;                          // and he falls in the joust
+		screen.tap(1085, 511);                    // Attack, Duel
+		screen.tap(1202, 660);
+		tapCell(enemy.Cell_X, enemy.Cell_Y);
+		waitFor(() -> BattleData.Popup_List.size() == 1);
+		assertEquals(enemy.Sn, JoustData.Unit02_SN);
+		assertEquals(5, JoustData.Offense_Array_SN);
+		assertEquals(2, JoustData.ReturnPage);
+		Screen.run(1000);
+
+		// The answer's rolls (20, 30, then 100: accepted at 50 or less) from a seed that accepts.
+		long seed = 0;
+		while (true) {
+			Random dice = new Random(seed);
+			dice.nextInt(20);
+			dice.nextInt(30);
+			if (dice.nextInt(100) < 50) break;
+			seed++;
+		}
+		Field random = Utils.class.getDeclaredField("s_random");
+		random.setAccessible(true);
+		((Random) random.get(null)).setSeed(seed);
+		screen.tap(910, 492);                     // the challenge; the enemy accepts
+		screen.tap(640, 360);
+		screen.waitForStep(501);
+		JoustData.Fight_Count_Limit = 9;
+		screen.tap(640, 360);                     // the joust's intro card
+		waitFor(() -> JoustData.Status == 2);
+		assertEquals(2, JoustData.Fight_Winner);
+		Screen.run(2000);
+		screen.tap(640, 360);                     // the result: back in the battle
+		screen.waitForStep(401);
+		assertEquals(9, BattleData.Deploy_Cnt);
+		screen.tap(640, 360);                     // the winner's word
+		waitFor(() -> BattleData.State == 9);
+		assertEquals(2, captain.Status);
+		assertEquals(0, BattleMapManager.getMapStatus(captain.Cell_X, captain.Cell_Y));
+		assertEquals(1, BattleData.Victory);
+		Screen.run(1000);
+		screen.tap(910, 492);
+		screen.waitForStep(301);
 	}
 
 	@Test
