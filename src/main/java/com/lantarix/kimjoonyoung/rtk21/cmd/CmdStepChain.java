@@ -24,9 +24,9 @@ import com.lantarix.kimjoonyoung.rtk21.popup.ReturnWindow;
  */
 public abstract class CmdStepChain implements CommonPopup, ReturnWindow {
 	private final Bitmap mBitmap = ImageManager.loadBitmap("N_Main/Frame/date01.png");
-	private final ReturnWindow mParentWindow;
-	private final int mProc_code;
-	private final String mShowTitle;
+	final ReturnWindow mParentWindow;
+	final int mProc_code;
+	final String mShowTitle;
 	private boolean firstExec = false;
 
 	CmdStepChain(ReturnWindow parent, int procCode, String title) {
