@@ -84,7 +84,7 @@ public class SaveLoadTest {
 
 		screen.newGame(0);
 		saveToFirstSlot();
-		assertTrue(MainData.Popup_List.get(1) instanceof Message02Popup);
+		assertEquals(Message02Popup.class, MainData.Popup_List.get(1).getClass());
 		screen.tap(910, 495);
 		assertEquals(1, MainData.Popup_List.size());
 		assertEquals(1, Screen.count("SELECT COUNT(*) AS N FROM T1_FLOW WHERE SN = 1 AND NAME = '-'"));
@@ -101,7 +101,7 @@ public class SaveLoadTest {
 		GameControl.IS_PAY_SERVICE_03 = true;    // bought, which only a test may set
 		saveToFirstSlot();
 		screen.tap(705, 495);                    // confirm
-		assertTrue(MainData.Popup_List.get(0) instanceof Message02Popup);
+		assertEquals(Message02Popup.class, MainData.Popup_List.get(0).getClass());
 		screen.tap(910, 495);
 		assertEquals(0, MainData.Popup_List.size());
 		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM T1_FLOW WHERE SN = 1 AND NAME = '-'"));
