@@ -77,7 +77,7 @@ public class SaveLoadTest {
 		screen.tap(600, 165);
 		screen.tap(510, 537);                    // OK with no slot chosen is refused
 		assertEquals(1, MainData.Popup_List.size());
-		assertTrue(MainData.Popup_List.get(0) instanceof SaveList01Popup);
+		assertEquals(SaveList01Popup.class, MainData.Popup_List.get(0).getClass());
 		screen.tap(720, 537);                    // cancel
 		assertEquals(0, MainData.Popup_List.size());
 		assertEquals(201, GameControl.Game_Step);
