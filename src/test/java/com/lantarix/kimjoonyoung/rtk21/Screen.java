@@ -14,6 +14,7 @@ import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.db.DBRsBuffer;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
 import com.lantarix.kimjoonyoung.rtk21.main.MainData;
+import com.lantarix.kimjoonyoung.rtk21.popup.CommonPopup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -90,6 +91,16 @@ public class Screen {
 		DBRsBuffer rs = new DBHelper().query(sql);
 		rs.next();
 		return rs.getInt("N");
+	}
+
+	/** The column's value in the table's row SN. */
+	public static int value(String column, String table, int sn) {
+		return count("SELECT " + column + " AS N FROM " + table + " WHERE SN = " + sn);
+	}
+
+	/** The popup on top, or null. */
+	public static CommonPopup top() {
+		return MainData.Popup_List.isEmpty() ? null : MainData.Popup_List.get(MainData.Popup_List.size() - 1);
 	}
 
 	public Bitmap shot() {

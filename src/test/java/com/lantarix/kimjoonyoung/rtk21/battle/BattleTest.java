@@ -39,7 +39,6 @@ public class BattleTest {
 	public void start() throws Exception {
 		MainData.Popup_List.clear();              // a popup another test left open would take the taps
 		screen = new Screen();
-		screen.waitForStep(201);
 		screen.newGame(0);                        // ruler 1 in city 1; ruler 2 holds the neighbour city 4
 	}
 

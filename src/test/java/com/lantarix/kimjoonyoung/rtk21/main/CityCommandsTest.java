@@ -1,5 +1,6 @@
 package com.lantarix.kimjoonyoung.rtk21.main;
 
+import static com.lantarix.kimjoonyoung.rtk21.Screen.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +37,6 @@ public class CityCommandsTest {
 	@Before
 	public void start() throws Exception {
 		screen = new Screen();
-		screen.waitForStep(201);
 		screen.newGame(0);
 	}
 
@@ -46,10 +46,6 @@ public class CityCommandsTest {
 		db.execSQL("UPDATE T1_GENERAL SET CHR = 40 WHERE SN = 5");
 		db.execSQL("UPDATE T1_GENERAL SET CHR = 70 WHERE SN = 6");
 		screen.close();
-	}
-
-	private static int value(String column, String table, int sn) {
-		return Screen.count("SELECT " + column + " AS N FROM " + table + " WHERE SN = " + sn);
 	}
 
 	private void taps(int[]... points) throws Exception {

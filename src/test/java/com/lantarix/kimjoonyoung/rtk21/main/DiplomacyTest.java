@@ -1,5 +1,6 @@
 package com.lantarix.kimjoonyoung.rtk21.main;
 
+import static com.lantarix.kimjoonyoung.rtk21.Screen.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,6 @@ public class DiplomacyTest {
 	@Before
 	public void start() throws Exception {
 		screen = new Screen();
-		screen.waitForStep(201);
 		screen.newGame(0);
 	}
 
@@ -50,10 +50,6 @@ public class DiplomacyTest {
 			Screen.run(100);
 		}
 		assertTrue(MainData.Popup_List.get(MainData.Popup_List.size() - 1) instanceof EventPopup);
-	}
-
-	private static int value(String column, String table, int sn) {
-		return Screen.count("SELECT " + column + " AS N FROM " + table + " WHERE SN = " + sn);
 	}
 
 	private static int ally(String column) {

@@ -1,5 +1,6 @@
 package com.lantarix.kimjoonyoung.rtk21.main;
 
+import static com.lantarix.kimjoonyoung.rtk21.Screen.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,6 @@ public class MoveTest {
 	@Before
 	public void start() throws Exception {
 		screen = new Screen();
-		screen.waitForStep(201);
 		screen.newGame(0);
 	}
 
@@ -37,10 +37,6 @@ public class MoveTest {
 	public void end() {
 		new DBHelper().execSQL("UPDATE P1_SECRET_CODE SET ACTIVE_FLAG = 0 WHERE CODE = 2");
 		screen.close();
-	}
-
-	private static int value(String column, String table, int sn) {
-		return Screen.count("SELECT " + column + " AS N FROM " + table + " WHERE SN = " + sn);
 	}
 
 	/** The chain after the city: the general rows, OK; gold and food at their maximum. */

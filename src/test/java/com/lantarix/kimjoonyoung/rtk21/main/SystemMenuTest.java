@@ -1,5 +1,6 @@
 package com.lantarix.kimjoonyoung.rtk21.main;
 
+import static com.lantarix.kimjoonyoung.rtk21.Screen.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
 import com.lantarix.kimjoonyoung.rtk21.popup.BuyPopup;
 import com.lantarix.kimjoonyoung.rtk21.popup.Checkpoint01Popup;
-import com.lantarix.kimjoonyoung.rtk21.popup.CommonPopup;
 import com.lantarix.kimjoonyoung.rtk21.popup.ConfigPopup;
 import com.lantarix.kimjoonyoung.rtk21.popup.GenList04Popup;
 import com.lantarix.kimjoonyoung.rtk21.popup.HowToPopup;
@@ -48,7 +48,6 @@ public class SystemMenuTest {
 	@Before
 	public void start() throws Exception {
 		screen = new Screen();
-		screen.waitForStep(201);
 		screen.newGame(0);
 	}
 
@@ -61,10 +60,6 @@ public class SystemMenuTest {
 		new DBHelper().execSQL("DELETE FROM T1_GENERAL_ITEM WHERE ITEM_SN = 1");
 		GameControl.getDB_P1_BUY();
 		screen.close();
-	}
-
-	private static CommonPopup top() {
-		return MainData.Popup_List.isEmpty() ? null : MainData.Popup_List.get(MainData.Popup_List.size() - 1);
 	}
 
 	/** Waits up to 20 s for the popup on top (a prompt answers after its reply has shown). */

@@ -1,5 +1,7 @@
 package com.lantarix.kimjoonyoung.rtk21.main;
 
+import static com.lantarix.kimjoonyoung.rtk21.Screen.value;
+import static com.lantarix.kimjoonyoung.rtk21.Screen.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.framework.LanguageManager;
-import com.lantarix.kimjoonyoung.rtk21.popup.CommonPopup;
 import com.lantarix.kimjoonyoung.rtk21.popup.EventPopup;
 import com.lantarix.kimjoonyoung.rtk21.popup.HeritagePopup;
 import com.lantarix.kimjoonyoung.rtk21.popup.Tooltip02Popup;
@@ -43,14 +44,6 @@ public class TaskTest {
 		new DBHelper().execSQL("UPDATE T1_MINING SET START_TIME = 0 WHERE SN = 1");
 		MainData.gold_MapMining_start_time = 0;
 		screen.close();
-	}
-
-	private static int value(String column, String table, int sn) {
-		return Screen.count("SELECT " + column + " AS N FROM " + table + " WHERE SN = " + sn);
-	}
-
-	private static CommonPopup top() {
-		return MainData.Popup_List.get(MainData.Popup_List.size() - 1);
 	}
 
 	/** The report of a command: its message on an EventPopup, closed by a tap. */

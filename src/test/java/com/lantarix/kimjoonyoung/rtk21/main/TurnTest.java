@@ -1,5 +1,6 @@
 package com.lantarix.kimjoonyoung.rtk21.main;
 
+import static com.lantarix.kimjoonyoung.rtk21.Screen.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.view.MotionEvent;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd01;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
-import com.lantarix.kimjoonyoung.rtk21.db.DBRsBuffer;
 import com.lantarix.kimjoonyoung.rtk21.framework.AppManager;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
 import com.lantarix.kimjoonyoung.rtk21.framework.MoveEffect;
@@ -51,16 +51,8 @@ public class TurnTest {
 	public void start() throws Exception {
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> loopFault = e);
 		screen = new Screen();
-		screen.waitForStep(201);
-		screen.tap(640, 340);                    // new game, scenario 1, its first ruler, confirm
-		screen.tap(600, 165);
-		screen.tap(510, 537);
-		screen.tap(600, 165);
-		screen.tap(510, 537);
-		screen.tap(755, 570);
-		screen.waitForStep(301);
-		Screen.run(500);
-		points = number("SELECT POINT AS N FROM P1_SETTING WHERE SN = 1");
+		screen.newGame(0);
+		points = Screen.count("SELECT POINT AS N FROM P1_SETTING WHERE SN = 1");
 		pointsShown = GameControl.IS_PAY_SERVICE_01_POINT;
 	}
 
@@ -72,17 +64,6 @@ public class TurnTest {
 		GameControl.IS_PAY_SERVICE_01_POINT = pointsShown;
 		Cmd01.SAVE_CITY_01_SN = -1;
 		Thread.setDefaultUncaughtExceptionHandler(handler);
-	}
-
-	private static int number(String sql) {
-		DBRsBuffer rs = new DBHelper().query(sql);
-		rs.next();
-		return rs.getInt("N");
-	}
-
-	private static CommonPopup top() {
-		int size = MainData.Popup_List.size();
-		return size == 0 ? null : MainData.Popup_List.get(size - 1);
 	}
 
 	/**
@@ -111,7 +92,7 @@ public class TurnTest {
 	@Test
 	public void endTurnPlaysTheAiTurnAndAdvancesTheCalendar() throws Exception {
 		int year = MainData.Year, month = MainData.Month, turn = MainData.Turn_Number;
-		int gold = number("SELECT GOLD AS N FROM T1_CITY_VAR WHERE SN = 1");
+		int gold = Screen.count("SELECT GOLD AS N FROM T1_CITY_VAR WHERE SN = 1");
 		new DBHelper().execSQL("UPDATE T1_GENERAL_VAR SET ISACTIVE = 1 WHERE RULER_SN = 1");
 
 		screen.tap(718, 267);                    // End Turn, confirmed
@@ -122,10 +103,10 @@ public class TurnTest {
 		assertEquals(month == 12 ? 1 : month + 1, MainData.Month);
 		assertEquals(month == 12 ? year + 1 : year, MainData.Year);
 		assertTrue(MainData.Date_Str.contains("" + MainData.Month));
-		assertEquals(turn + 1, number("SELECT TURN AS N FROM T1_SETTING WHERE SN = 1"));
+		assertEquals(turn + 1, Screen.count("SELECT TURN AS N FROM T1_SETTING WHERE SN = 1"));
 		// The turn's income: 200 and a 2000th of the 400000 people.
-		assertEquals(gold + 400, number("SELECT GOLD AS N FROM T1_CITY_VAR WHERE SN = 1"));
-		assertEquals(0, number("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE RULER_SN = 1 AND ISACTIVE = 1"));
+		assertEquals(gold + 400, Screen.count("SELECT GOLD AS N FROM T1_CITY_VAR WHERE SN = 1"));
+		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE RULER_SN = 1 AND ISACTIVE = 1"));
 		assertEquals(1, MainData.Sel_Region);
 
 		// Auto mode: the turns follow one another until ten taps on one AI turn stop it. Ruler 3
@@ -137,7 +118,7 @@ public class TurnTest {
 		playUntil(() -> MainData.Turn_Number >= turn + 3, false);
 		playUntil(() -> !GameControl.AUTO_NEXT_MODE, true);
 		playUntil(() -> MainData.Popup_List.isEmpty(), false);
-		assertEquals(0, number("SELECT AUTO_SIM AS N FROM T1_SETTING WHERE SN = 1"));
+		assertEquals(0, Screen.count("SELECT AUTO_SIM AS N FROM T1_SETTING WHERE SN = 1"));
 	}
 
 	/** Runs r on the game's thread lock, between two frames. */
@@ -172,7 +153,7 @@ public class TurnTest {
 		});
 		answerOnTop(Diplomacy01Popup.class, PROMPT_X, PROMPT_Y);     // accept the alliance
 		playUntil(() -> MainData.Popup_List.isEmpty(), false);
-		assertEquals(1, number("SELECT COUNT(*) AS N FROM T1_ALLY WHERE RULER_SN_01 = 1 AND RULER_SN_02 = 2 AND STATUS = 1"));
+		assertEquals(1, Screen.count("SELECT COUNT(*) AS N FROM T1_ALLY WHERE RULER_SN_01 = 1 AND RULER_SN_02 = 2 AND STATUS = 1"));
 		MoveEffect reply = MainData.Move_List.get(MainData.Move_List.size() - 1);
 		assertEquals(1, reply.StartNode);
 		assertEquals(4, reply.TargetNode);
@@ -190,7 +171,7 @@ public class TurnTest {
 		int[] food = new int[1];
 		onTheLoop(() -> {
 			MainData.Move_List.clear();
-			food[0] = number("SELECT FOOD AS N FROM T1_CITY_VAR WHERE SN = 4");
+			food[0] = Screen.count("SELECT FOOD AS N FROM T1_CITY_VAR WHERE SN = 4");
 			Cmd01.CITY_02_SN = 2;
 			ai[0].returnMessageMove(31, 1);
 		});
@@ -198,11 +179,11 @@ public class TurnTest {
 		answerOnTop(GenList04Popup.class, LIST_CANCEL_X, LIST_CANCEL_Y);   // but give up the defence
 		screen.tap(OK_X, OK_Y);
 		assertTrue(MainData.Popup_List.isEmpty());
-		assertEquals(2, number("SELECT RULER_SN AS N FROM T1_CITY_VAR WHERE SN = 2"));
-		assertEquals(9, number("SELECT GOVERNOR_SN AS N FROM T1_CITY_VAR WHERE SN = 2"));
-		assertEquals(7705, number("SELECT MEN AS N FROM T1_GENERAL_VAR WHERE SN = 9 AND CITY_SN = 2"));
-		assertEquals(0, number("SELECT MEN AS N FROM T1_GENERAL_VAR WHERE SN = 4 AND CITY_SN = 1"));
-		assertEquals(food[0] - food[0] / 2, number("SELECT FOOD AS N FROM T1_CITY_VAR WHERE SN = 4"));
+		assertEquals(2, Screen.count("SELECT RULER_SN AS N FROM T1_CITY_VAR WHERE SN = 2"));
+		assertEquals(9, Screen.count("SELECT GOVERNOR_SN AS N FROM T1_CITY_VAR WHERE SN = 2"));
+		assertEquals(7705, Screen.count("SELECT MEN AS N FROM T1_GENERAL_VAR WHERE SN = 9 AND CITY_SN = 2"));
+		assertEquals(0, Screen.count("SELECT MEN AS N FROM T1_GENERAL_VAR WHERE SN = 4 AND CITY_SN = 1"));
+		assertEquals(food[0] - food[0] / 2, Screen.count("SELECT FOOD AS N FROM T1_CITY_VAR WHERE SN = 4"));
 
 		// Between AI rulers: city 5's 16000 men (training 60: 25600) lose against city 2's
 		// 30820 (52394), and the AI turn goes on with the next city.
@@ -211,13 +192,13 @@ public class TurnTest {
 			Cmd01.CITY_01_SN = 5;
 			MainData.Number_Input01 = 100;
 			MainData.Number_Input02 = 20000;
-			food[0] = number("SELECT FOOD AS N FROM T1_CITY_VAR WHERE SN = 5");
+			food[0] = Screen.count("SELECT FOOD AS N FROM T1_CITY_VAR WHERE SN = 5");
 			MainControl.warCnC();
 		});
-		assertEquals(2, number("SELECT RULER_SN AS N FROM T1_CITY_VAR WHERE SN = 2"));
-		assertEquals(food[0] - 20000, number("SELECT FOOD AS N FROM T1_CITY_VAR WHERE SN = 5"));
-		assertEquals(0, number("SELECT MEN AS N FROM T1_GENERAL_VAR WHERE SN = 13 AND CITY_SN = 5"));
-		assertEquals(5822, number("SELECT MEN AS N FROM T1_GENERAL_VAR WHERE SN = 9"));
+		assertEquals(2, Screen.count("SELECT RULER_SN AS N FROM T1_CITY_VAR WHERE SN = 2"));
+		assertEquals(food[0] - 20000, Screen.count("SELECT FOOD AS N FROM T1_CITY_VAR WHERE SN = 5"));
+		assertEquals(0, Screen.count("SELECT MEN AS N FROM T1_GENERAL_VAR WHERE SN = 13 AND CITY_SN = 5"));
+		assertEquals(5822, Screen.count("SELECT MEN AS N FROM T1_GENERAL_VAR WHERE SN = 9"));
 		assertEquals(-2, MainData.Move_List.get(0).ProcCode);
 	}
 }

@@ -1,5 +1,6 @@
 package com.lantarix.kimjoonyoung.rtk21.popup;
 
+import static com.lantarix.kimjoonyoung.rtk21.Screen.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,6 @@ public class InfoTest {
 	@Before
 	public void start() throws Exception {
 		screen = new Screen();
-		screen.waitForStep(201);
 		screen.newGame(0);
 	}
 
@@ -32,10 +32,6 @@ public class InfoTest {
 	public void end() {
 		MainData.City_Viewable = "0";
 		screen.close();
-	}
-
-	private static CommonPopup top() {
-		return MainData.Popup_List.get(MainData.Popup_List.size() - 1);
 	}
 
 	private static int activeGenerals() {

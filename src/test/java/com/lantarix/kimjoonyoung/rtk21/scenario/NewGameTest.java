@@ -3,6 +3,7 @@ package com.lantarix.kimjoonyoung.rtk21.scenario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.db.DBRsBuffer;
 import com.lantarix.kimjoonyoung.rtk21.framework.AppManager;
@@ -78,46 +79,39 @@ public class NewGameTest {
 		ScenarioData.newGame();
 	}
 
-	/** The single value the query names V. */
-	private int value(String sql) {
-		DBRsBuffer rs = db.query(sql);
-		rs.next();
-		return rs.getInt("V");
-	}
-
 	@Test
 	public void theScenarioBecomesTheRunningGameWithTheChosenRulerAsTheUser() {
 		newGame(1, 2);
 
-		assertEquals(value("SELECT COUNT(*) AS V FROM S1_RULER WHERE SCENARIO_SN = 1"), value("SELECT COUNT(*) AS V FROM T1_RULER"));
-		assertEquals(2, value("SELECT SN AS V FROM T1_RULER WHERE IS_USER = 1"));
-		assertEquals(1, value("SELECT COUNT(*) AS V FROM T1_RULER WHERE IS_USER = 1"));
-		assertEquals(0, value("SELECT COUNT(*) AS V FROM T1_RULER WHERE STATUS <> 0"));
-		assertEquals(0, value("SELECT COUNT(*) AS V FROM S1_RULER S LEFT JOIN T1_RULER T ON T.SN = S.SN"
+		assertEquals(Screen.count("SELECT COUNT(*) AS N FROM S1_RULER WHERE SCENARIO_SN = 1"), Screen.count("SELECT COUNT(*) AS N FROM T1_RULER"));
+		assertEquals(2, Screen.count("SELECT SN AS N FROM T1_RULER WHERE IS_USER = 1"));
+		assertEquals(1, Screen.count("SELECT COUNT(*) AS N FROM T1_RULER WHERE IS_USER = 1"));
+		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM T1_RULER WHERE STATUS <> 0"));
+		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM S1_RULER S LEFT JOIN T1_RULER T ON T.SN = S.SN"
 				+ " AND T.GENERAL_SN = S.GENERAL_SN AND T.COLOR = S.COLOR AND T.NAME_EN = S.NAME_EN"
 				+ " WHERE S.SCENARIO_SN = 1 AND T.SN IS NULL"));
 
 		// Every city of the scenario, as the scenario holds it, and one building row each.
-		assertEquals(41, value("SELECT COUNT(*) AS V FROM T1_CITY_VAR"));
-		assertEquals(0, value("SELECT COUNT(*) AS V FROM S1_CITY_VAR S LEFT JOIN T1_CITY_VAR T ON T.SN = S.SN"
+		assertEquals(41, Screen.count("SELECT COUNT(*) AS N FROM T1_CITY_VAR"));
+		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM S1_CITY_VAR S LEFT JOIN T1_CITY_VAR T ON T.SN = S.SN"
 				+ " AND T.RULER_SN = S.RULER_SN AND T.GOVERNOR_SN = S.GOVERNOR_SN AND T.GOLD = S.GOLD AND T.FOOD = S.FOOD"
 				+ " AND T.POPULATION = S.POPULATION AND T.RULER_TRUST = S.RULER_TRUST"
 				+ " WHERE S.SCENARIO_SN = 1 AND T.SN IS NULL"));
-		assertEquals(41, value("SELECT COUNT(*) AS V FROM T1_CONSTRUCT"));
-		assertEquals(0, value("SELECT COUNT(*) AS V FROM T1_CITY_VAR C WHERE C.SN NOT IN (SELECT CITY_SN FROM T1_CONSTRUCT)"));
+		assertEquals(41, Screen.count("SELECT COUNT(*) AS N FROM T1_CONSTRUCT"));
+		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM T1_CITY_VAR C WHERE C.SN NOT IN (SELECT CITY_SN FROM T1_CONSTRUCT)"));
 
 		// Every general of the scenario as placed there; every other general unplaced.
-		assertEquals(0, value("SELECT COUNT(*) AS V FROM S1_GENERAL_VAR S LEFT JOIN T1_GENERAL_VAR T ON T.SN = S.SN"
+		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM S1_GENERAL_VAR S LEFT JOIN T1_GENERAL_VAR T ON T.SN = S.SN"
 				+ " AND T.CITY_SN = S.CITY_SN AND T.RULER_SN = S.RULER_SN AND T.STATUS = S.STATUS AND T.JOB = S.JOB"
 				+ " AND T.MEN = S.MEN AND T.LV = S.LV AND T.RULER_LOYALTY = S.RULER_LOYALTY"
 				+ " WHERE S.SCENARIO_SN = 1 AND T.SN IS NULL"));
-		assertEquals(352, value("SELECT COUNT(*) AS V FROM T1_GENERAL_VAR"));
-		assertEquals(0, value("SELECT COUNT(*) AS V FROM T1_GENERAL N WHERE N.SN NOT IN (SELECT SN FROM T1_GENERAL_VAR)"));
-		assertEquals(0, value("SELECT COUNT(*) AS V FROM T1_GENERAL_VAR WHERE SN NOT IN"
+		assertEquals(352, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR"));
+		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL N WHERE N.SN NOT IN (SELECT SN FROM T1_GENERAL_VAR)"));
+		assertEquals(0, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE SN NOT IN"
 				+ " (SELECT SN FROM S1_GENERAL_VAR WHERE SCENARIO_SN = 1) AND (STATUS <> 0 OR CITY_SN <> 0 OR RULER_SN <> 0)"));
 		// The views the game reads see the new game.
-		assertEquals(1, value("SELECT RULER_IS_USER AS V FROM V1_CITY_02 WHERE SN = 4"));
-		assertEquals(0, value("SELECT RULER_IS_USER AS V FROM V1_CITY_02 WHERE SN = 1"));
+		assertEquals(1, Screen.count("SELECT RULER_IS_USER AS N FROM V1_CITY_02 WHERE SN = 4"));
+		assertEquals(0, Screen.count("SELECT RULER_IS_USER AS N FROM V1_CITY_02 WHERE SN = 1"));
 	}
 
 	@Test
@@ -185,18 +179,18 @@ public class NewGameTest {
 		newGame(9, 2);
 
 		for (String t : new String[] { "T1_ALLY", "T1_SCHEDULE", "T1_GENERAL_ITEM", "T1_CITY_BUILDING" }) {
-			assertEquals(t, 0, value("SELECT COUNT(*) AS V FROM " + t));
+			assertEquals(t, 0, Screen.count("SELECT COUNT(*) AS N FROM " + t));
 		}
-		assertEquals(2, value("SELECT COUNT(*) AS V FROM T1_RULER"));
-		assertEquals(2, value("SELECT SN AS V FROM T1_RULER WHERE IS_USER = 1"));
-		assertEquals(1, value("SELECT COUNT(*) AS V FROM T1_RULER WHERE IS_USER = 1"));
-		assertEquals(2, value("SELECT COUNT(*) AS V FROM T1_CITY_VAR"));
-		assertEquals(222, value("SELECT GOLD AS V FROM T1_CITY_VAR WHERE SN = 2"));
-		assertEquals(2, value("SELECT COUNT(*) AS V FROM T1_CONSTRUCT"));
-		assertEquals(1, value("SELECT BUILDING_01 AS V FROM T1_CONSTRUCT WHERE CITY_SN = 1"));
-		assertEquals(352, value("SELECT COUNT(*) AS V FROM T1_GENERAL_VAR"));
-		assertEquals(2, value("SELECT COUNT(*) AS V FROM T1_GENERAL_VAR WHERE STATUS <> 0 OR CITY_SN <> 0 OR RULER_SN <> 0"));
-		assertEquals(2, value("SELECT CITY_SN AS V FROM T1_GENERAL_VAR WHERE SN = 21"));
+		assertEquals(2, Screen.count("SELECT COUNT(*) AS N FROM T1_RULER"));
+		assertEquals(2, Screen.count("SELECT SN AS N FROM T1_RULER WHERE IS_USER = 1"));
+		assertEquals(1, Screen.count("SELECT COUNT(*) AS N FROM T1_RULER WHERE IS_USER = 1"));
+		assertEquals(2, Screen.count("SELECT COUNT(*) AS N FROM T1_CITY_VAR"));
+		assertEquals(222, Screen.count("SELECT GOLD AS N FROM T1_CITY_VAR WHERE SN = 2"));
+		assertEquals(2, Screen.count("SELECT COUNT(*) AS N FROM T1_CONSTRUCT"));
+		assertEquals(1, Screen.count("SELECT BUILDING_01 AS N FROM T1_CONSTRUCT WHERE CITY_SN = 1"));
+		assertEquals(352, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR"));
+		assertEquals(2, Screen.count("SELECT COUNT(*) AS N FROM T1_GENERAL_VAR WHERE STATUS <> 0 OR CITY_SN <> 0 OR RULER_SN <> 0"));
+		assertEquals(2, Screen.count("SELECT CITY_SN AS N FROM T1_GENERAL_VAR WHERE SN = 21"));
 
 		DBRsBuffer rs = db.query("SELECT * FROM T1_SETTING WHERE SN = 1");
 		rs.next();
