@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd01;
 import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd0401;
@@ -16,35 +17,21 @@ import com.lantarix.kimjoonyoung.rtk21.main.MainData;
 import com.lantarix.kimjoonyoung.rtk21.popup.BattleMapPopup;
 import com.lantarix.kimjoonyoung.rtk21.popup.Captive01Popup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-/** J12 (war), J13 (battle), J14 (battle-map view) and J15 (duel), from the start screen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BattleTest {
-	private Screen screen;
+/**
+ * J12 (war), J13 (battle), J14 (battle-map view) and J15 (duel), from a new game as ruler 1 (city 1);
+ * ruler 2 holds the neighbour city 4.
+ */
+public class BattleTest extends GameTestBase {
 
-	@Before
-	public void start() throws Exception {
-		MainData.Popup_List.clear();              // a popup another test left open would take the taps
-		screen = new Screen();
-		screen.newGame(0);                        // ruler 1 in city 1; ruler 2 holds the neighbour city 4
-	}
-
-	@After
-	public void end() {
-		screen.close();
+	@Override
+	public void close() {
+		super.close();
 		new DBHelper().execSQL("DELETE FROM T1_CITY_ADJACENCY WHERE SN = 9001");
 		MainData.Popup_List.clear();              // captives left undecided
 		Cmd0401.General_List_Input01.clear();

@@ -3,6 +3,7 @@ package com.lantarix.kimjoonyoung.rtk21.joust;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.framework.AppManager;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
@@ -11,21 +12,13 @@ import com.lantarix.kimjoonyoung.rtk21.popup.Joust01Popup;
 import com.lantarix.kimjoonyoung.rtk21.popup.Joust02Popup;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** J16, the exhibition joust from the start screen and back; the joust's end rules. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JoustTest {
-	private Screen screen;
+public class JoustTest extends GameTestBase {
 
-	@Before
+	/** The start screen, without a new game. */
+	@Override
 	public void start() throws Exception {
 		screen = new Screen();
 		screen.waitForStep(201);
@@ -34,7 +27,6 @@ public class JoustTest {
 	@After
 	public void end() {
 		JoustData.ReturnPage = 1;
-		screen.close();
 	}
 
 	/** The first result popup of the joust, once there is one (at most 90 s of play). */

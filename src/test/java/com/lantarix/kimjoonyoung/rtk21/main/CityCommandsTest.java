@@ -4,48 +4,33 @@ import static com.lantarix.kimjoonyoung.rtk21.Screen.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.framework.LanguageManager;
 import com.lantarix.kimjoonyoung.rtk21.popup.EventPopup;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J17, the Officers group (recruit, seek talent, governor, adviser), and J18: Trade (buy food, sell
  * food, buy horses), Develop, Levees, Alms, Fortify and Rewards (reward, banquet, banish), from a new
  * game as ruler 1, in city 1 (3000 gold, 60000 food, ruler General 1).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CityCommandsTest {
+public class CityCommandsTest extends GameTestBase {
 	// The list's OK; the number pad's keys 2, 5, 0, 00, Max, Min and OK; the message box's OK.
 	private static final int[] LIST_OK = { 510, 537 }, TWO = { 542, 393 }, FIVE = { 542, 320 }, ZERO = { 479, 467 },
 			ZEROS = { 604, 467 }, MAX = { 770, 246 }, MIN = { 770, 320 }, PAD_OK = { 541, 548 }, OK = { 705, 495 };
 	private static final int[] TRADE = { 840, 268 }, DEVELOP = { 962, 343 }, LEVEES = { 962, 418 }, REWARDS = { 962, 493 },
 			ALMS = { 1084, 268 }, FORTIFY = { 1084, 418 };
-	private Screen screen;
 	private final DBHelper db = new DBHelper();
-
-	@Before
-	public void start() throws Exception {
-		screen = new Screen();
-		screen.newGame(0);
-	}
 
 	@After
 	public void end() {
 		// The generals' charm is static data, which a new game doesn't bring back.
 		db.execSQL("UPDATE T1_GENERAL SET CHR = 40 WHERE SN = 5");
 		db.execSQL("UPDATE T1_GENERAL SET CHR = 70 WHERE SN = 6");
-		screen.close();
 	}
 
 	private void taps(int[]... points) throws Exception {

@@ -4,6 +4,7 @@ import static com.lantarix.kimjoonyoung.rtk21.Screen.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd0802;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
@@ -11,35 +12,19 @@ import com.lantarix.kimjoonyoung.rtk21.framework.LanguageManager;
 import com.lantarix.kimjoonyoung.rtk21.popup.EventPopup;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J19, diplomacy, and J20, plots: from a new game as ruler 1 (city 1), towards ruler 2 (city 4) and
  * ruler 3 (city 5).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DiplomacyTest {
-	private Screen screen;
-
-	@Before
-	public void start() throws Exception {
-		screen = new Screen();
-		screen.newGame(0);
-	}
+public class DiplomacyTest extends GameTestBase {
 
 	@After
 	public void end() {
 		// The static generals' abilities as the seed has them.
 		new DBHelper().execSQL("UPDATE T1_GENERAL SET INTELLIGENT = CASE SN WHEN 2 THEN 70 WHEN 6 THEN 90 ELSE INTELLIGENT END");
 		MainData.Popup_List.clear();
-		screen.close();
 	}
 
 	/** Runs until the envoy is back and the report is on top, at most 20 s. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.framework.AppManager;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
@@ -11,30 +12,16 @@ import com.lantarix.kimjoonyoung.rtk21.popup.TabPopup;
 import com.lantarix.kimjoonyoung.rtk21.popup.TooltipPopup;
 import com.lantarix.kimjoonyoung.rtk21.scenario.ScenarioData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** J3 (new game) and J4 (main screen), from the start screen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainScreenTest {
-	private Screen screen;
+public class MainScreenTest extends GameTestBase {
 
-	@Before
+	/** The start screen, without a new game. */
+	@Override
 	public void start() throws Exception {
 		screen = new Screen();
 		screen.waitForStep(201);
-	}
-
-	@After
-	public void end() {
-		screen.close();
 	}
 
 	@Test

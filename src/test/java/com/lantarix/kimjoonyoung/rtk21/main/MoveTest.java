@@ -4,6 +4,7 @@ import static com.lantarix.kimjoonyoung.rtk21.Screen.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.framework.GameControl;
@@ -13,30 +14,14 @@ import com.lantarix.kimjoonyoung.rtk21.popup.EventPopup;
 import com.lantarix.kimjoonyoung.rtk21.popup.GenList01Popup;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** J10 (move, the ending) and J11 (transport), from a new game as ruler 1 (cities 1 and 2). */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MoveTest {
-	private Screen screen;
-
-	@Before
-	public void start() throws Exception {
-		screen = new Screen();
-		screen.newGame(0);
-	}
+public class MoveTest extends GameTestBase {
 
 	@After
 	public void end() {
 		new DBHelper().execSQL("UPDATE P1_SECRET_CODE SET ACTIVE_FLAG = 0 WHERE CODE = 2");
-		screen.close();
 	}
 
 	/** The chain after the city: the general rows, OK; gold and food at their maximum. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.db.DBRsBuffer;
@@ -14,22 +15,14 @@ import com.lantarix.kimjoonyoung.rtk21.popup.Message02Popup;
 import com.lantarix.kimjoonyoung.rtk21.popup.SaveList01Popup;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** J5 (save), J6 (load) and J7 (quit to title), from the start screen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SaveLoadTest {
+public class SaveLoadTest extends GameTestBase {
 	private static final String[] SLOT_TABLES = { "ALLY", "CITY_BUILDING", "CITY_VAR", "GENERAL_ITEM", "GENERAL_VAR", "RULER", "SCHEDULE", "CONSTRUCT" };
-	private Screen screen;
 
-	@Before
+	/** The start screen, without a new game. */
+	@Override
 	public void start() throws Exception {
 		screen = new Screen();
 		screen.waitForStep(201);
@@ -43,7 +36,6 @@ public class SaveLoadTest {
 		for (String t : SLOT_TABLES) {
 			db.execSQL("DELETE FROM F1_" + t + " WHERE FLOW_SN = 1");
 		}
-		screen.close();
 	}
 
 	/** The system group's save entry, the first slot chosen, OK. */

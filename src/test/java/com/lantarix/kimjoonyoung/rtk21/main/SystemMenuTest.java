@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.BillingClient;
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd01;
 import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd0101;
@@ -24,32 +25,17 @@ import com.lantarix.kimjoonyoung.rtk21.popup.TreasureList01Popup;
 import com.lantarix.kimjoonyoung.rtk21.popup.TreasureView02Popup;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
 /** J26..J30: the system group (config, debug screens, items), the shop, help and secret codes. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SystemMenuTest {
+public class SystemMenuTest extends GameTestBase {
 	// The system group and its entries 2001..2008, 60 px apart; the number pad's OK.
 	private static final int SYSTEM_X = 1206, SYSTEM_Y = 492, ENTRY_X = 1046, ENTRY_Y = 260, PAD_OK_X = 541, PAD_OK_Y = 548;
 	// The number pad's keys 0..9 (the pad at 400, 110).
 	private static final int[][] KEYS = { { 479, 467 }, { 462, 393 }, { 542, 393 }, { 622, 393 }, { 462, 320 },
 			{ 542, 320 }, { 622, 320 }, { 462, 246 }, { 542, 246 }, { 622, 246 } };
-	private Screen screen;
-
-	@Before
-	public void start() throws Exception {
-		screen = new Screen();
-		screen.newGame(0);
-	}
 
 	@After
 	public void end() {
@@ -59,7 +45,6 @@ public class SystemMenuTest {
 		new DBHelper().execSQL("DELETE FROM P1_BUY");
 		new DBHelper().execSQL("DELETE FROM T1_GENERAL_ITEM WHERE ITEM_SN = 1");
 		GameControl.getDB_P1_BUY();
-		screen.close();
 	}
 
 	/** Waits up to 20 s for the popup on top (a prompt answers after its reply has shown). */

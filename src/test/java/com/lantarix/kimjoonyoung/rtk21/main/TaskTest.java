@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.framework.LanguageManager;
@@ -15,35 +16,19 @@ import com.lantarix.kimjoonyoung.rtk21.popup.Tooltip02Popup;
 import com.lantarix.kimjoonyoung.rtk21.popup.Tooltip03Popup;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J22 (military), J23 (ruler actions), J24 (tasks and buildings), J25 (gold mine) and the rules of
  * the timers, from a new game as ruler 1 (cities 1 and 2).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TaskTest {
+public class TaskTest extends GameTestBase {
 	private static final int OK_X = 705, OK_Y = 495, LIST_OK_X = 510, LIST_OK_Y = 537;
-	private Screen screen;
-
-	@Before
-	public void start() throws Exception {
-		screen = new Screen();
-		screen.newGame(0);
-	}
 
 	@After
 	public void end() {
 		new DBHelper().execSQL("UPDATE T1_MINING SET START_TIME = 0 WHERE SN = 1");
 		MainData.gold_MapMining_start_time = 0;
-		screen.close();
 	}
 
 	/** The report of a command: its message on an EventPopup, closed by a tap. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.cmd.Cmd01;
 import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
@@ -19,13 +20,7 @@ import com.lantarix.kimjoonyoung.rtk21.popup.Diplomacy01Popup;
 import com.lantarix.kimjoonyoung.rtk21.popup.GenList04Popup;
 import com.lantarix.kimjoonyoung.rtk21.popup.Invasion01Popup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,32 +29,27 @@ import java.util.function.BooleanSupplier;
  * screen. Scenario 1, first ruler: the player holds cities 1 and 2; ruler 2 holds city 4, ruler 3
  * city 5.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TurnTest {
+public class TurnTest extends GameTestBase {
 	// The prompts' first button (right half of the screen); the message box's OK; the list's Cancel.
 	private static final int PROMPT_X = 760, PROMPT_Y = 595, OK_X = 705, OK_Y = 495, LIST_CANCEL_X = 720, LIST_CANCEL_Y = 537;
 
-	private Screen screen;
 	private Throwable loopFault;
 	private final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 	// Each turn's end rewards points, a profile value that outlives the game.
 	private int points, pointsShown;
 
-	@Before
+	@Override
 	public void start() throws Exception {
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> loopFault = e);
-		screen = new Screen();
-		screen.newGame(0);
+		super.start();
 		points = Screen.count("SELECT POINT AS N FROM P1_SETTING WHERE SN = 1");
 		pointsShown = GameControl.IS_PAY_SERVICE_01_POINT;
 	}
 
-	@After
-	public void end() {
+	@Override
+	public void close() {
 		GameControl.AUTO_NEXT_MODE = false;
-		screen.close();
+		super.close();
 		new DBHelper().execSQL("UPDATE P1_SETTING SET POINT = ? WHERE SN = 1", new Object[] { points });
 		GameControl.IS_PAY_SERVICE_01_POINT = pointsShown;
 		Cmd01.SAVE_CITY_01_SN = -1;

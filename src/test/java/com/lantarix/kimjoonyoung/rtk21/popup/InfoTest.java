@@ -4,34 +4,19 @@ import static com.lantarix.kimjoonyoung.rtk21.Screen.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.main.MainData;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** J21, the Info group (0009): scouting (0901) and the lists 0902..0906, from a new game as ruler 1. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class InfoTest {
-	private Screen screen;
-
-	@Before
-	public void start() throws Exception {
-		screen = new Screen();
-		screen.newGame(0);
-	}
+public class InfoTest extends GameTestBase {
 
 	@After
 	public void end() {
 		MainData.City_Viewable = "0";
-		screen.close();
 	}
 
 	private static int activeGenerals() {
