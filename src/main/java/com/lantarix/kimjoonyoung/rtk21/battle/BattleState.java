@@ -3061,6 +3061,8 @@ public class BattleState implements IState, ReturnWindow {
         mButton0004.setIsInit();
         mButton0005.setIsInit();
         mButton0006.setIsInit();
+        // Each new order or turn unlocks what menuReset3 or an earlier order locked.
+        mButton0001.setIsDisable(false); mButton0002.setIsDisable(false); mButton0003.setIsDisable(false); mButton0004.setIsDisable(false);
 
         mButton4001.setIsDisable(false);
         mButton4002.setIsDisable(false);
@@ -3122,7 +3124,7 @@ public class BattleState implements IState, ReturnWindow {
                 mButton0102.setIsInit();
 
                 // Lure cannot be chosen while a lure is already active (Lure_Num is not -1).
-                if (BattleData.Lure_Num != -1) mButton0102.setIsDisable(true);
+                mButton0102.setIsDisable(BattleData.Lure_Num != -1);
 
                 mShowMessage = "어디로 이동하겠습니까?";
                 BattleData.Command_01 = 1;

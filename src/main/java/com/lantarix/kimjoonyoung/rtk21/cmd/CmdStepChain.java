@@ -35,7 +35,7 @@ public abstract class CmdStepChain implements CommonPopup, ReturnWindow {
 		mShowTitle = title;
 	}
 
-	/** The popup of step n (1 is the first), or null once the last step has answered 1. */
+	/** The popup of step n (1 is the first), or null once the last step has answered 1; a first step of null gives the chain up. */
 	abstract CommonPopup step(int n);
 
 	/** A list of the selected city's generals where one is picked (gubun as in GenList01Popup). */
@@ -75,7 +75,9 @@ public abstract class CmdStepChain implements CommonPopup, ReturnWindow {
 	public void Update(long gameTime) {
 		if (!firstExec) {
 			firstExec = true;
-			MainData.Popup_List.add(step(1));
+			CommonPopup first = step(1);
+			if (first != null) MainData.Popup_List.add(first);
+			else mParentWindow.returnMessage(mProc_code, 2);
 		}
 	}
 

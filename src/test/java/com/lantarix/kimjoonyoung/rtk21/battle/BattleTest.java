@@ -121,25 +121,34 @@ public class BattleTest extends GameTestBase {
 		waitFor(() -> BattleData.State == 3 && BattleData.Active_Num == 5 && !BattleControl.getActiveLock());
 	}
 
-	@Test
-	public void warWonTakesTheCityAndItsCaptives() throws Exception {
-		toTheBattle();
-		BattleUnit captain = BattleData.Unit_List.get(5);
+	/** By hand: Move one step towards the enemy, then Attack, Normal, on the given one brought next to it. */
+	private void moveAndAttack(BattleUnit unit, BattleUnit enemy) throws Exception {
+		int active = BattleData.Active_Num;
 		screen.tap(965, 511);                     // Move
-		tapCell(4, 5);                            // out of reach: refused
-		assertEquals(1, captain.Cell_X);
-		int[] step = BattleControl.stepTowardsEnemy(captain);
+		int[] step = BattleControl.stepTowardsEnemy(unit);
 		tapCell(step[0], step[1]);
-		assertEquals(step[0], captain.Cell_X);
-		assertEquals(step[1], captain.Cell_Y);
-
-		BattleUnit enemy = BattleData.Unit_List.get(1);   // brought next to the captain and attacked
-		nextTo(captain, enemy);
+		assertEquals(step[0], unit.Cell_X);
+		assertEquals(step[1], unit.Cell_Y);
+		nextTo(unit, enemy);
 		int men = enemy.Amount;
 		screen.tap(1085, 511);                    // Attack, Normal
 		screen.tap(1202, 420);
 		tapCell(enemy.Cell_X, enemy.Cell_Y);
-		waitFor(() -> enemy.Amount < men && BattleData.Active_Num != 5);
+		waitFor(() -> enemy.Amount < men && BattleData.Active_Num != active && !BattleControl.getActiveLock());
+	}
+
+	@Test
+	public void warWonTakesTheCityAndItsCaptives() throws Exception {
+		toTheBattle();
+		BattleUnit captain = BattleData.Unit_List.get(5);
+		screen.tap(1205, 587);                    // Retreat, then Cancel: the panel is back
+		screen.tap(910, 495);
+		screen.tap(965, 511);                     // Move
+		tapCell(4, 5);                            // out of reach: refused
+		assertEquals(1, captain.Cell_X);
+		moveAndAttack(captain, BattleData.Unit_List.get(1));
+		assertEquals(6, BattleData.Active_Num);   // the next general's orders are all given again
+		moveAndAttack(BattleData.Unit_List.get(6), BattleData.Unit_List.get(2));
 
 		playToTheEnd();
 		Screen.run(1000);
@@ -204,6 +213,7 @@ public class BattleTest extends GameTestBase {
 		screen.tap(640, 360);                     // the winner's word
 		waitFor(() -> BattleData.State == 9);
 		assertEquals(2, captain.Status);
+		assertEquals("3", BattleData.V_Offense_General_Cnt);
 		assertEquals(0, BattleMapManager.getMapStatus(captain.Cell_X, captain.Cell_Y));
 		assertEquals(1, BattleData.Victory);
 		Screen.run(1000);

@@ -108,6 +108,11 @@ public class SystemMenuTest extends GameTestBase {
 	@Test
 	public void theSupervisorsDebugScreensOpenTheInvasionAndTheCheckpoint() throws Exception {
 		GameControl.IS_SUPERVISOR = true;
+		Cmd01.RULER_01_SN = -1;                  // before any AI turn there is nothing to show
+		entry(3);
+		waitFor(null);
+		entry(4);
+		waitFor(null);
 		// They show the last AI turn's parties: ruler 2 from city 4 on the player's city 1.
 		Cmd01.RULER_01_SN = 2;
 		Cmd01.CITY_01_SN = 4;

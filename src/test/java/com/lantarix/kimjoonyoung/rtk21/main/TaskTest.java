@@ -46,17 +46,29 @@ public class TaskTest extends GameTestBase {
 		screen.tap(531, 518);
 	}
 
-	@Test
-	public void militaryBuysWeaponsTrainsAssignsAndConscripts() throws Exception {
-		screen.tap(1084, 342);                   // Military, Buy Weapons
+	/** Military, Buy Weapons: General 1 buys as many as the pad's Max (or Min) and General 6 gets them all. */
+	private void buyWeapons(boolean max) throws Exception {
+		screen.tap(1084, 342);
 		screen.tap(924, 440);
-		screen.tap(600, 165);                    // General 1 buys
+		screen.tap(600, 165);
 		screen.tap(LIST_OK_X, LIST_OK_Y);
-		screen.tap(770, 320);                    // Min: one weapon, 100 + market level 1
+		screen.tap(770, max ? 246 : 320);
 		screen.tap(541, 548);
-		troopsRow(3, true);                      // General 6 gets the 101
+		troopsRow(3, true);
 		screen.tap(LIST_OK_X, LIST_OK_Y);
 		screen.tap(OK_X, OK_Y);
+	}
+
+	@Test
+	public void militaryBuysWeaponsTrainsAssignsAndConscripts() throws Exception {
+		buyWeapons(true);                        // 3000 weapons at 101 gold: refused, nothing changes
+		assertTrue(top() instanceof EventPopup);
+		assertEquals(LanguageManager.getInstance().get("814010404").replace("#1", "303000"), MainData.Event_Message);
+		screen.tap(640, 360);
+		assertEquals(3000, value("GOLD", "T1_CITY_VAR", 1));
+		assertEquals(0, value("ISACTIVE", "T1_GENERAL_VAR", 1));
+
+		buyWeapons(false);                       // Min: one weapon, 100 + market level 1
 		report("814010403");
 		assertEquals(2899, value("GOLD", "T1_CITY_VAR", 1));
 		assertEquals(5101, value("WEAPON", "T1_GENERAL_VAR", 6));
@@ -101,6 +113,11 @@ public class TaskTest extends GameTestBase {
 		report("819010103");
 		assertEquals(75, value("LOY", "T1_CITY_VAR", 1));
 		assertEquals(1, value("ISACTIVE", "T1_GENERAL_VAR", 1));
+		screen.tap(1206, 417);                   // nobody is left to act: the Lord group is shut,
+		screen.tap(1046, 375);
+		assertEquals(0, MainData.Popup_List.size());
+		MainProc.db_1901();                      // and an inspection changes nothing
+		assertEquals(75, value("LOY", "T1_CITY_VAR", 1));
 
 		screen.tap(490, 110);                    // city 2: its governor General 4 journeys
 		screen.tap(1206, 417);
