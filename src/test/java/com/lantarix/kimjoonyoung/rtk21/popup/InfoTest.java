@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
+import com.lantarix.kimjoonyoung.rtk21.common.StringLibrary;
 import com.lantarix.kimjoonyoung.rtk21.main.MainData;
+import com.lantarix.kimjoonyoung.rtk21.widget.ListButton03;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,8 +73,15 @@ public class InfoTest extends GameTestBase {
 		screen.tap(720, 537);
 		for (int entry = 5; entry <= 6; entry++) {
 			assertEquals(0, MainData.Popup_List.size());
-			open(entry);                         // the player's other city
-			assertEquals(1, ((CityList03Popup) top()).Button_List.size());
+			open(entry);                         // the player's other city, 2, with its figures
+			CityList03Popup list = (CityList03Popup) top();
+			assertEquals(1, list.Button_List.size());
+			ListButton03 row = list.Button_List.get(0);
+			assertEquals("2.Xuchang", row.value01);
+			assertEquals(StringLibrary.N_NumberComma(Screen.value("GOLD", "T1_CITY_VAR", 2)), row.value03);
+			assertEquals(StringLibrary.N_NumberComma(Screen.value("FOOD", "T1_CITY_VAR", 2)), row.value04);
+			assertEquals(StringLibrary.N_NumberComma(Screen.count("SELECT SUM(MEN) AS N FROM T1_GENERAL_VAR WHERE CITY_SN = 2 AND STATUS = 1")), row.value05);
+			assertEquals(StringLibrary.N_NumberComma(Screen.value("LOY", "T1_CITY_VAR", 2)), row.value06);
 			screen.tap(720, 537);
 		}
 		assertEquals(0, MainData.Popup_List.size());
