@@ -131,7 +131,7 @@ public class GameActivity extends Activity implements SensorEventListener
 		//  PowerManager 설정
 		PowerManager pm = (PowerManager) getApplicationContext().getSystemService( POWER_SERVICE);
 		// A partial wake lock keeps the CPU running while the screen is off. It is acquired with
-		// no timeout and is released only in onDestroy.
+		// no timeout, released in onStop and acquired again in onStart.
 		wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "gamelock");
 		wakeLock.acquire();
 		
@@ -241,7 +241,9 @@ public class GameActivity extends Activity implements SensorEventListener
 	{
 		Log.e("Device","onDestroy()");
 		super.onDestroy();
-		this.wakeLock.release();
+		if (this.wakeLock.isHeld()) {
+			this.wakeLock.release();
+		}
 		SoundManager.getInstance().release();
 		if (mAccelerometerSensor != null || mOrientationSensor != null) {
 			// unregisterListener(this) removes this listener from every sensor at once. The guard
@@ -255,6 +257,9 @@ public class GameActivity extends Activity implements SensorEventListener
 	{
 		Log.e("Device","onStart()");
 		super.onStart();
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 		if (mAccelerometerSensor != null) {
 			// Listeners are added here and removed in onStop, so SensorData stops updating while
 			// the activity is not visible and keeps its last values.
@@ -270,6 +275,9 @@ public class GameActivity extends Activity implements SensorEventListener
 	{
 		Log.e("Device","onStop()");
 		super.onStop();
+		if (wakeLock.isHeld()) {
+			wakeLock.release();
+		}
 		if (mAccelerometerSensor != null || mOrientationSensor != null) { 
 			mSensorManager.unregisterListener(this);
 		}
