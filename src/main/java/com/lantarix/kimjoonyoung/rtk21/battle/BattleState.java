@@ -376,12 +376,14 @@ public class BattleState implements IState, ReturnWindow {
             Skill_Effect.InitSpriteData(206, 224, 10, 8);
             Skill_Effect.SetPosition(886, 65);
             Skill_Effect.isLooped = true;
+            BattleData.Skill_List.add(Skill_Effect);
         }
         if (BattleData.Offense_Auto == false) {
             SkillEffect Skill_Effect = new SkillEffect(ImageManager.loadBitmap("N_Content_Character/frame_ani02.png"));
             Skill_Effect.InitSpriteData(206, 224, 10, 8);
             Skill_Effect.SetPosition(1091, 65);
             Skill_Effect.isLooped = true;
+            BattleData.Skill_List.add(Skill_Effect);
         }
 
         // This must stay the last step, because Render and Update do nothing until it is set.
@@ -1352,9 +1354,11 @@ public class BattleState implements IState, ReturnWindow {
                             (BattleData.Defense_Auto == false || BattleData.Offense_Auto == false)) {
                         if (BattleData.ViewContents == 1) {
                             if (mButton0001.mPointerId == mPointerId) {
+                                mButton0001.setIsSelect(false);
                                 mButton0001.mPointerId = -1;
                             }
                             if (mButton0002.mPointerId == mPointerId) {
+                                mButton0002.setIsSelect(false);
                                 mButton0002.mPointerId = -1;
                             }
                             if (mButton0003.mPointerId == mPointerId) {
