@@ -109,9 +109,11 @@ public class Cmd0901 implements CommonPopup, ReturnWindow {
 				}
 
 				// 이미 공개된 도시이면 무장 선택 없이 다음 단계로 진행
-				if ((MainData.City_Viewable + "").indexOf("," + MainData.City_Input01) != -1) {
-					// Runs the step-2 confirm branch directly, without showing the general list.
-					this.returnMessage(2, 1);
+				if ((MainData.City_Viewable + ",").indexOf("," + MainData.City_Input01 + ",") != -1) {
+					// Goes straight to the final general list, without showing the general selection list.
+					MainData.Popup_List.add(new GenList07Popup(this, 3, 155, 60,
+							970, 600, 0, 1, 2, LanguageManager.getInstance().get(
+									"809010103")));
 				} else {
 					MainData.Popup_List.add(new GenList01Popup(this, 2, 155, 60,
 							970, 600, 1, 1, 1, LanguageManager.getInstance()
@@ -135,9 +137,9 @@ public class Cmd0901 implements CommonPopup, ReturnWindow {
 				}
 
 				// Only a city not yet in City_Viewable activates the chosen generals and is then
-				// appended. For example, ",3,7" with city 12 becomes ",3,7,12", so a later pass
+				// appended. For example, "0,3,7" with city 12 becomes "0,3,7,12", so a later pass
 				// takes the shortcut at step 1.
-				if ((MainData.City_Viewable + "").indexOf("," + MainData.City_Input01) == -1) {
+				if ((MainData.City_Viewable + ",").indexOf("," + MainData.City_Input01 + ",") == -1) {
 					DBHelper tempHelper = new DBHelper();
 					// Sets ISACTIVE = 1 for every SN in General_List_Input01. An empty list
 					// updates nothing.
