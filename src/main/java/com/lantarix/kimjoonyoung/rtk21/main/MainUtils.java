@@ -639,7 +639,7 @@ public class MainUtils {
 		Bitmap bitmap = Bitmap.createBitmap(640, 720, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas( bitmap);			
 		canvas.drawBitmap(bitmap_map_base, 0, 0, null);
-		canvas.drawBitmap( ImageManager.loadBitmap("N_Main/Map01/area"+ StringLibrary.convert_length_number( ""+ cityno, 2) +".png"), 0, 0, ResourceManager.paint_region_img);
+		canvas.drawBitmap( ImageManager.loadBitmap("N_Main/Map01/area"+ StringLibrary.convert_length_number( ""+ cityno, 2) +".png"), getMapCityX(cityno), getMapCityY(cityno), ResourceManager.paint_region_img);
 		ResourceManager.paint_region_img.setColorFilter(null);
 		ResourceManager.paint_region_img.setShadowLayer(3,0,0, Color.BLACK);
 		canvas.drawText( cityno + "", draw_tx, draw_ty, ResourceManager.paint_region_img);	
