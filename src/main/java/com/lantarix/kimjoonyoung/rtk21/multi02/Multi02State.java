@@ -305,8 +305,8 @@ public class Multi02State implements IState, ReturnWindow {
 				}
 				case MotionEvent.ACTION_POINTER_UP: {
 					mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_ID_MASK)  >> MotionEvent.ACTION_POINTER_ID_SHIFT);
-					x = (int) Utils.toFixedX((int) event.getX(mPointerId));
-					y = (int) Utils.toFixedY((int) event.getY(mPointerId));
+					x = (int) Utils.toFixedX((int) event.getX(event.findPointerIndex(mPointerId)));
+					y = (int) Utils.toFixedY((int) event.getY(event.findPointerIndex(mPointerId)));
 
 					// A secondary finger lifting fires the click only if it is still over the
 					// button. Selection and ownership are cleared either way.
