@@ -505,7 +505,7 @@ public class BuildingList01Popup implements CommonPopup, ReturnWindow {
                 mCurrentCnt = checkCnt;
 
                 //버튼 자동선택
-                if ((isListDrag == false) && (mCurrentCnt == 1)) {
+                if ((isListDrag == false) && (mMaxCnt == 1) && (mCurrentCnt == 1)) {
                     mButton01_DOWN((int) tx, (int) ty);
                 }
 
@@ -724,6 +724,7 @@ public class BuildingList01Popup implements CommonPopup, ReturnWindow {
                 if (MainData.Popup_List.size() > 0) {
                     MainData.Popup_List.remove(MainData.Popup_List.size() - 1);
                 }
+                mParentWindow.returnMessage(mProc_code, 1);
             } else if (status == 2) {
                 if (MainData.Popup_List.size() > 0) {
                     MainData.Popup_List.remove(MainData.Popup_List.size() - 1);
