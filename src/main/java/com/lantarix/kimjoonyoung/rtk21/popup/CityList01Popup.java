@@ -810,6 +810,12 @@ public class CityList01Popup implements CommonPopup, ReturnWindow {
 
         		mButton03.mPointerId = -1;
         	}
+        	for(buttonIdx = Button_List.size()-1; buttonIdx >= 0; buttonIdx--) {
+	        	if (Button_List.get(buttonIdx).mPointerId == mPointerId) {
+	        		Button_List.get(buttonIdx).setIsSelect(false);
+	        		Button_List.get(buttonIdx).mPointerId = -1;
+	        	}
+        	}
         	if (mButton11.mPointerId == mPointerId) {
         		mButton11.setIsSelect(false);
         		mButton11.mPointerId = -1;
