@@ -967,8 +967,8 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
                 }
             };
 
-            // Columns 1 and 7 compare the raw strings in ascending order. The other columns
-            // compare parsed integers, highest first.
+            // Column 1 compares the raw strings and column 7 the parsed level, both in ascending
+            // order. The other columns compare parsed integers, highest first.
             if (gubun == 1) {
                 compNumAsc = new Comparator<ListButton01>() {
                     @Override
@@ -1049,7 +1049,9 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
                 compNumAsc = new Comparator<ListButton01>() {
                     @Override
                     public int compare(ListButton01 p1, ListButton01 p2) {
-                        return  (p1.value07.compareTo(p2.value07));
+                        int lv1 = Integer.parseInt(p1.value07.replace("Lv.", "").replace("-", "0"));
+                        int lv2 = Integer.parseInt(p2.value07.replace("Lv.", "").replace("-", "0"));
+                        return (lv1 < lv2) ? -1 : ((lv1 > lv2) ? 1 : 0);
                     }
                 };
             } else if (gubun == 8) {
