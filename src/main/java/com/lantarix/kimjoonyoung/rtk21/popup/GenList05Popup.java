@@ -1306,8 +1306,9 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 			}
 		};
 
-		// Sorts Button_List_Sort by a column and re-lays out the rows. Columns 1 and 7 compare
-		// strings ascending; the others parse integers and sort descending. Commas are stripped,
+		// Sorts Button_List_Sort by a column and re-lays out the rows. Column 1 compares strings
+		// ascending and column 7 compares parsed levels ascending; the others parse integers and
+		// sort descending. Commas are stripped,
 		// and "-" is turned into "0" in columns 2 and 6 before parsing. Any exception, such as a
 		// failed parse, is swallowed and the remaining steps are skipped.
 		try{
@@ -1395,7 +1396,7 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 				com = new Comparator<ListButton01>() {
 					@Override
 					public int compare(ListButton01 arg0, ListButton01 arg1) {
-						return arg0.value07.compareTo(arg1.value07);
+						return Integer.parseInt(arg0.value07.replace("Lv.", "")) - Integer.parseInt(arg1.value07.replace("Lv.", ""));
 					}
 				};
 			}
