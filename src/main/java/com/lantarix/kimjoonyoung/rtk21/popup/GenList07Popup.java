@@ -1658,7 +1658,7 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 			mPanel0005_isListDrag = true;
 		}else if(mPanel0005_first_y - y >= (mPanel0005_move_degree)){
 			mPanel0005_isListDrag = true;
-		}else if(first_x - x < (mPanel0005_move_degree * -1)){//손가락 move
+		}else if(mPanel0005_first_x - x < (mPanel0005_move_degree * -1)){//손가락 move
 			mPanel0005_isListDrag = true;
 		}else if(mPanel0005_first_x - x >= (mPanel0005_move_degree)){
 			mPanel0005_isListDrag = true;
@@ -1996,9 +1996,9 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 					@Override 
 					public int compare(ListButton01 arg0, ListButton01 arg1)
 					{ 
-						// Compares the whole "Lv." label as a string in ascending order, unlike
-						// the numeric columns.
-						return (arg0.value07.compareTo(arg1.value07)); 
+						// Compares the level number after "Lv." in ascending order, with a
+						// hidden "-" read as 0.
+						return Integer.compare(Integer.parseInt(arg0.value07.replace("Lv.", "").replace("-", "0")), Integer.parseInt(arg1.value07.replace("Lv.", "").replace("-", "0"))); 
 					} 
 				};
 			}else if(gubun == 8){//경험치
