@@ -865,10 +865,11 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 				break;
 				case MotionEvent.ACTION_POINTER_UP: 
 				/* 멀티터치 종료 */
-					pointerIndex = event.getPointerId((act & MotionEvent.ACTION_POINTER_ID_MASK)
-													>> MotionEvent.ACTION_POINTER_ID_SHIFT);
-					pointx = (int)event.getX(pointerIndex);
-					pointy = (int)event.getY(pointerIndex);
+					int upIndex = (act & MotionEvent.ACTION_POINTER_ID_MASK)
+													>> MotionEvent.ACTION_POINTER_ID_SHIFT;
+					pointerIndex = event.getPointerId(upIndex);
+					pointx = (int)event.getX(upIndex);
+					pointy = (int)event.getY(upIndex);
 					pointxF = Utils.toFixedX(pointx);
 					pointyF = Utils.toFixedY(pointy);
 					
@@ -1539,9 +1540,11 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 			    {
 					public int compare(ListButton01 a, ListButton01 b)
 	        		{
-						// This is a plain string comparison, so "Lv.10" sorts before "Lv.9"
-						// because '1' is less than '9'.
-						return a.value07.compareTo(b.value07);
+						// The "Lv." prefix is removed and '-' is read as 0, so levels compare as
+						// numbers in ascending order.
+						int la = Integer.parseInt(a.value07.replace("Lv.", "").replace("-", "0"));
+						int lb = Integer.parseInt(b.value07.replace("Lv.", "").replace("-", "0"));
+						return la < lb ? -1 : (la > lb ? 1 : 0);
 	        		}
 			    };
 
