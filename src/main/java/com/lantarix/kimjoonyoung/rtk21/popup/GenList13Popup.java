@@ -661,8 +661,8 @@ public class GenList13Popup implements CommonPopup, ReturnWindow {
 
                 pIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 mPointerId = event.getPointerId(pIndex);
-                x = (int) Utils.toFixedX((int) event.getX(mPointerId));
-                y = (int) Utils.toFixedY((int) event.getY(mPointerId));
+                x = (int) Utils.toFixedX((int) event.getX(pIndex));
+                y = (int) Utils.toFixedY((int) event.getY(pIndex));
                 if (mButton01.mPointerId == mPointerId) {
                     if (mButton01.isSelected(x, y)) {
                         mButton01_DOWN(x, y);
