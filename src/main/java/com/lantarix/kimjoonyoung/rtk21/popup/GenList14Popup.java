@@ -725,8 +725,8 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
             // Same handling as ACTION_UP, for a non-primary finger being lifted.
             case MotionEvent.ACTION_POINTER_UP:
                 pos_mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-                pos_x = Utils.toFixedX((int) event.getX(pos_mPointerId));
-                pos_y = Utils.toFixedY((int) event.getY(pos_mPointerId));
+                pos_x = Utils.toFixedX((int) event.getX(event.findPointerIndex(pos_mPointerId)));
+                pos_y = Utils.toFixedY((int) event.getY(event.findPointerIndex(pos_mPointerId)));
 
                 if (mButton01.mPointerId == pos_mPointerId) {
                     if (mButton01.isSelected((int) pos_x, (int) pos_y))
@@ -995,6 +995,9 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                 }
             }
         }
+        for (ListButton11 key : Button_List_Sort) {
+            key.mY2 = 0;
+        }
         // -1 marks that no drag is in progress.
         first_x = -1;
         first_y = -1;
@@ -1229,9 +1232,9 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                         // Commas are stripped so grouped numbers such as "1,200" parse as 1200. A
                         // value that still does not parse throws into the catch below, so the
                         // layout step and the pre_sort_gubun update are skipped.
-                        if (Integer.parseInt(o1.value03.replaceAll(",", "")) < Integer.parseInt(o2.value03.replaceAll(",", "")))
+                        if (Integer.parseInt(o1.value03.replaceAll(",", "").replaceAll("-", "0")) < Integer.parseInt(o2.value03.replaceAll(",", "").replaceAll("-", "0")))
                             return 1;
-                        else if (Integer.parseInt(o1.value03.replaceAll(",", "")) > Integer.parseInt(o2.value03.replaceAll(",", "")))
+                        else if (Integer.parseInt(o1.value03.replaceAll(",", "").replaceAll("-", "0")) > Integer.parseInt(o2.value03.replaceAll(",", "").replaceAll("-", "0")))
                             return -1;
                         else
                             return 0;
@@ -1241,9 +1244,9 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                 compare = new Comparator<ListButton11>() {
                     @Override
                     public int compare(ListButton11 o1, ListButton11 o2) {
-                        if (Integer.parseInt(o1.value04.replaceAll(",", "")) < Integer.parseInt(o2.value04.replaceAll(",", "")))
+                        if (Integer.parseInt(o1.value04.replaceAll(",", "").replaceAll("-", "0")) < Integer.parseInt(o2.value04.replaceAll(",", "").replaceAll("-", "0")))
                             return 1;
-                        else if (Integer.parseInt(o1.value04.replaceAll(",", "")) > Integer.parseInt(o2.value04.replaceAll(",", "")))
+                        else if (Integer.parseInt(o1.value04.replaceAll(",", "").replaceAll("-", "0")) > Integer.parseInt(o2.value04.replaceAll(",", "").replaceAll("-", "0")))
                             return -1;
                         else
                             return 0;
@@ -1253,9 +1256,9 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                 compare = new Comparator<ListButton11>() {
                     @Override
                     public int compare(ListButton11 o1, ListButton11 o2) {
-                        if (Integer.parseInt(o1.value05.replaceAll(",", "")) < Integer.parseInt(o2.value05.replaceAll(",", "")))
+                        if (Integer.parseInt(o1.value05.replaceAll(",", "").replaceAll("-", "0")) < Integer.parseInt(o2.value05.replaceAll(",", "").replaceAll("-", "0")))
                             return 1;
-                        else if (Integer.parseInt(o1.value05.replaceAll(",", "")) > Integer.parseInt(o2.value05.replaceAll(",", "")))
+                        else if (Integer.parseInt(o1.value05.replaceAll(",", "").replaceAll("-", "0")) > Integer.parseInt(o2.value05.replaceAll(",", "").replaceAll("-", "0")))
                             return -1;
                         else
                             return 0;
