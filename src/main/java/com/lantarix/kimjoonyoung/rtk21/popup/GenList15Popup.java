@@ -1389,11 +1389,11 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 		
 						// Thousands separators are stripped before parsing, so "1,234" sorts as
 						// 1234.
-						if(Integer.parseInt(obj1.value03.replaceAll(",","")) < Integer.parseInt(obj2.value03.replaceAll(",","")))
+						if(Integer.parseInt(obj1.value03.replaceAll(",","").replaceAll("-","0")) < Integer.parseInt(obj2.value03.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = 1;
 						}
-						else if(Integer.parseInt(obj1.value03.replaceAll(",","")) > Integer.parseInt(obj2.value03.replaceAll(",","")))
+						else if(Integer.parseInt(obj1.value03.replaceAll(",","").replaceAll("-","0")) > Integer.parseInt(obj2.value03.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = -1;
 						}
@@ -1410,11 +1410,11 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 					public int compare(ListButton01 obj1, ListButton01 obj2) {
 						int ret = 0;
 		
-						if(Integer.parseInt(obj1.value04.replaceAll(",","")) < Integer.parseInt(obj2.value04.replaceAll(",","")))
+						if(Integer.parseInt(obj1.value04.replaceAll(",","").replaceAll("-","0")) < Integer.parseInt(obj2.value04.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = 1;
 						}
-						else if(Integer.parseInt(obj1.value04.replaceAll(",","")) > Integer.parseInt(obj2.value04.replaceAll(",","")))
+						else if(Integer.parseInt(obj1.value04.replaceAll(",","").replaceAll("-","0")) > Integer.parseInt(obj2.value04.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = -1;
 						}
@@ -1431,11 +1431,11 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 					public int compare(ListButton01 obj1, ListButton01 obj2) {
 						int ret = 0;
 		
-						if(Integer.parseInt(obj1.value05.replaceAll(",","")) < Integer.parseInt(obj2.value05.replaceAll(",","")))
+						if(Integer.parseInt(obj1.value05.replaceAll(",","").replaceAll("-","0")) < Integer.parseInt(obj2.value05.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = 1;
 						}
-						else if(Integer.parseInt(obj1.value05.replaceAll(",","")) > Integer.parseInt(obj2.value05.replaceAll(",","")))
+						else if(Integer.parseInt(obj1.value05.replaceAll(",","").replaceAll("-","0")) > Integer.parseInt(obj2.value05.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = -1;
 						}
