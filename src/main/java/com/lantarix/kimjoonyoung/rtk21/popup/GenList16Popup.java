@@ -722,6 +722,13 @@ public class GenList16Popup implements CommonPopup, ReturnWindow {
 				mButton03.mPointerId = -1;
 			}
 			
+			for(int tmp_inc = Button_List.size() - 1; tmp_inc >= 0; tmp_inc--){
+				if(Button_List.get(tmp_inc).mPointerId == mPointerId){
+					Button_List.get(tmp_inc).setIsSelect(false);
+					Button_List.get(tmp_inc).mPointerId = -1;
+				}
+			}
+			
 			if(mButton11.mPointerId == mPointerId){
 				mButton11.setIsSelect(false);
 				mButton11.mPointerId = -1;
@@ -1244,8 +1251,8 @@ public class GenList16Popup implements CommonPopup, ReturnWindow {
 		// silently. The rows are not laid out again and pre_sort_gubun keeps its old value.
 		try{
 			// This is the default comparator, so any Gubun outside 1 to 8 sorts by value01
-			// ascending as text. Gubun 2 to 6 and 8 sort highest first; 1 and 7 compare as text,
-			// ascending.
+			// ascending as text. Gubun 2 to 6 and 8 sort highest first; 1 compares as text and 7
+			// as the level number, both ascending.
 			Comparator<ListButton01> NS =
 					(ListButton01 arg0, ListButton01 arg1) ->
 					(arg0.value01.compareTo(arg1.value01));
@@ -1284,7 +1291,8 @@ public class GenList16Popup implements CommonPopup, ReturnWindow {
 		    } else if(Gubun == 7) {
 		        NS =
 		        	(ListButton01 arg0, ListButton01 arg1) ->
-		        	(arg0.value07.compareTo(arg1.value07));
+		        	(Integer.parseInt(arg0.value07.replace("Lv.", "").replaceAll("-", "0")) > Integer.parseInt(arg1.value07.replace("Lv.", "").replaceAll("-", "0"))) ? 1 :
+		            (Integer.parseInt(arg0.value07.replace("Lv.", "").replaceAll("-", "0")) < Integer.parseInt(arg1.value07.replace("Lv.", "").replaceAll("-", "0"))) ? -1 : 0;
 		    } else if(Gubun == 8) {
 		        NS =
 		        	(ListButton01 arg0, ListButton01 arg1) ->
