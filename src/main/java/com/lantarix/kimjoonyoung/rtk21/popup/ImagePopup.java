@@ -52,8 +52,7 @@ public class ImagePopup implements CommonPopup {
 			
 			mBitmap_bg = ImageManager.loadBitmap("N_Common/popup_bg.png");
 
-			// The hit area is fixed to the constructor's rectangle. Move changes where the bitmap
-			// draws but not this area.
+			// The hit area starts at the constructor's rectangle. Move shifts it with the bitmap.
 			mButton01 = new MenuButton(1, mX, mY, mWidth, mHeight, null, null, null);
 
 			mIsDraw = true;
@@ -69,6 +68,9 @@ public class ImagePopup implements CommonPopup {
 			/***************************/
 			mX = x;
 			mY = y;
+			int tmpPointerId = mButton01.mPointerId;
+			mButton01 = new MenuButton(1, mX, mY, mWidth, mHeight, null, null, null);
+			mButton01.mPointerId = tmpPointerId;
 	}
 
 	int mPointerId = -1;
