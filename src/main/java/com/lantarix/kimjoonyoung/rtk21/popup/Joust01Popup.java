@@ -64,6 +64,9 @@ public class Joust01Popup implements CommonPopup {
 	public void Move(int x, int y){
 		this.mX = x; 
 		this.mY = y;
+		int pointerId = mButton01.mPointerId;
+		mButton01 = new MenuButton(1,mX,mY,mWidth,mHeight,null,null,null);
+		mButton01.mPointerId = pointerId;
 	}
 	
 	public void Init(){
