@@ -103,8 +103,11 @@ public class Message02Popup implements CommonPopup {
 	}
 
 	public void Move(int x, int y) {
+		mButton01.mX += x - this.mX;
+		mButton01.mY += y - this.mY;
 		this.mX = x;
 		this.mY = y;
+		prompt_SkillEffect.SetPosition(mX+100, mY+364);
 	}
 
 	public void Init() {
