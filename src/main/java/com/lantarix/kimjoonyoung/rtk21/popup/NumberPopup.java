@@ -548,7 +548,8 @@ public class NumberPopup implements CommonPopup {
 
 	/**
 	 * Each key appends to the text and checks the result before keeping it. Any value it keeps
-	 * must be below 9999999 and within [min, max]. For example, "12" plus "00" gives 1200, which
+	 * must be below 9999999 and at most max. A min above zero is checked only on confirm. For
+	 * example, "12" plus "00" gives 1200, which
 	 * is accepted when max is 10000. Adding "5" then gives 12005, which is rejected with sound 2.
 	 */
 	public void Key_input(String a_num){
@@ -557,9 +558,9 @@ public class NumberPopup implements CommonPopup {
 			// and no change. For example, "999999" plus "9" gives 9999999, which is not below the
 			// cap.
 			if(Integer.parseInt(temp_Num+a_num ) < 9999999){
-				// The min check applies to every step as well as the final value. A digit is
-				// refused whenever the number built so far would fall below temp_Min.
-				if(Integer.parseInt(temp_Num+a_num) >= Integer.parseInt(temp_Min) &&
+				// A min above zero is left to Key_confirm, since a partly typed number may still
+				// be below it. Only a negative min is checked at each step.
+				if(Integer.parseInt(temp_Num+a_num) >= Math.min(0, Integer.parseInt(temp_Min)) &&
 						Integer.parseInt(temp_Num+a_num ) <= Integer.parseInt(temp_Max) ){
 					// Appending to "0" gives text with a leading zero, such as "07". Key_validate
 					// just below turns it back into "7".
