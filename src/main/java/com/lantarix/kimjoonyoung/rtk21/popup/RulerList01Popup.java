@@ -647,6 +647,12 @@ public class RulerList01Popup implements CommonPopup, ReturnWindow {
                     stopControl((int) x, (int) y);
                     mButton03.mPointerId = -1;
                 }
+                for (int i = Button_List.size() - 1; i >= 0; i--) {
+                    if (Button_List.get(i).mPointerId == mPointerId) {
+                        Button_List.get(i).setIsSelect(false);
+                        Button_List.get(i).mPointerId = -1;
+                    }
+                }
                 if (mButton11.mPointerId == mPointerId) {
                     mButton11.setIsSelect(false);
                     mButton11.mPointerId = -1;
@@ -896,6 +902,10 @@ public class RulerList01Popup implements CommonPopup, ReturnWindow {
                         Button_List.get(i).Move(Button_List.get(i).mX, (mY + rowTop) + (rowHeight * (i - (Button_List.size() - rowSize))));
                     }
                 }
+            }
+        } else {
+            for (int i = Button_List.size() - 1; i >= 0; i--) {
+                Button_List.get(i).mY2 = 0;
             }
         }
         first_x = -1;
