@@ -585,16 +585,16 @@ public class RulerList04Popup implements CommonPopup, ReturnWindow {
 				
 			case MotionEvent.ACTION_POINTER_DOWN:
 				mPointerId = event.getPointerId((event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT);
-				x = Utils.toFixedX((int)event.getX(mPointerId));
-				y = Utils.toFixedY((int)event.getY(mPointerId));
+				x = Utils.toFixedX((int)event.getX(event.findPointerIndex(mPointerId)));
+				y = Utils.toFixedY((int)event.getY(event.findPointerIndex(mPointerId)));
 
 				break;
 				
 			// Same handling as ACTION_UP, for a finger lifted while others stay down.
 			case MotionEvent.ACTION_POINTER_UP:
 				mPointerId = event.getPointerId((event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT);
-				x = Utils.toFixedX((int)event.getX(mPointerId));
-				y = Utils.toFixedY((int)event.getY(mPointerId));
+				x = Utils.toFixedX((int)event.getX(event.findPointerIndex(mPointerId)));
+				y = Utils.toFixedY((int)event.getY(event.findPointerIndex(mPointerId)));
 				
 				if(mButton01.mPointerId == mPointerId){
 					if(mButton01.isSelected((int)x, (int)y)){
