@@ -555,9 +555,10 @@ public class RulerList05Popup implements CommonPopup, ReturnWindow {
                 }
                 // Same release handling as ACTION_UP, applied to a secondary finger.
                 case MotionEvent.ACTION_POINTER_UP: {
-                    mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-                    float x = Utils.toFixedX((int) event.getX(mPointerId));
-                    float y = Utils.toFixedY((int) event.getY(mPointerId));
+                    int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                    mPointerId = event.getPointerId(pointerIndex);
+                    float x = Utils.toFixedX((int) event.getX(pointerIndex));
+                    float y = Utils.toFixedY((int) event.getY(pointerIndex));
 
                     if (mButton01.mPointerId == mPointerId) {
                         if (mButton01.isSelected((int) x, (int) y)) {
