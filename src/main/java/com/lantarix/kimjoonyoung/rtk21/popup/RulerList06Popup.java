@@ -482,6 +482,13 @@ public class RulerList06Popup implements CommonPopup, ReturnWindow{
 					stopControl((int)x, (int)y);
 					mButton03.mPointerId = -1;
 				}
+				for(int i = Button_List.size() - 1; i >= 0; i--)
+				{
+					if(Button_List.get(i).mPointerId == mPointerId) {
+						Button_List.get(i).setIsSelect(false);
+						Button_List.get(i).mPointerId = -1;
+					}
+				}
 				if(mButton11.mPointerId == mPointerId)
 				{
 					mButton11.setIsSelect(false);
