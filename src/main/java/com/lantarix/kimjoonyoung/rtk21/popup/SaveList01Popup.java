@@ -325,9 +325,10 @@ public class SaveList01Popup implements CommonPopup, ReturnWindow {
 		} 
 		else if((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP) {	
 			
-			mPointerId = event.getPointerId((event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-			float screen_x = Utils.toFixedX((int)event.getX(mPointerId));
-			float screen_y = Utils.toFixedY((int)event.getY(mPointerId));	
+			int tmp_index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+			mPointerId = event.getPointerId(tmp_index);
+			float screen_x = Utils.toFixedX((int)event.getX(tmp_index));
+			float screen_y = Utils.toFixedY((int)event.getY(tmp_index));	
 			
 			if(mButton01.mPointerId == mPointerId) {
 				if(mButton01.isSelected((int)screen_x, (int)screen_y)) {
