@@ -227,8 +227,8 @@ public class SecretPopup implements CommonPopup,ReturnWindow
 		break;
 		case MotionEvent.ACTION_POINTER_DOWN:
 			// Takes the pointer index from the action bits and makes its id the tracked pointer.
-			x = Utils.toFixedX((int) me.getX(mPointerId = me.getPointerId((me.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT)));
-			y = Utils.toFixedY((int) me.getY(mPointerId));
+			x = Utils.toFixedX((int) me.getX(me.findPointerIndex(mPointerId = me.getPointerId((me.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT))));
+			y = Utils.toFixedY((int) me.getY(me.findPointerIndex(mPointerId)));
 			break;
 		case MotionEvent.ACTION_UP:
 			mPointerId = me.getPointerId(0);			
@@ -255,8 +255,8 @@ public class SecretPopup implements CommonPopup,ReturnWindow
 			}
 			break;
 		case MotionEvent.ACTION_POINTER_UP:
-			x = (int)Utils.toFixedX((int) me.getX(mPointerId = me.getPointerId((me.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT)));
-			y = (int)Utils.toFixedY((int) me.getY(mPointerId));
+			x = (int)Utils.toFixedX((int) me.getX(me.findPointerIndex(mPointerId = me.getPointerId((me.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT))));
+			y = (int)Utils.toFixedY((int) me.getY(me.findPointerIndex(mPointerId)));
 
 			if(mPanel0001.isSelected((int) x,(int) y) ==  true){	
 			    NonFull =true;
