@@ -857,6 +857,13 @@ public class Summary01Popup implements CommonPopup, com.lantarix.kimjoonyoung.rt
                 }
             }
         }
+        else
+        {
+            for (int i = Button_List.size() - 1; i >= 0; i--)
+            {
+                Button_List.get(i).mY2 = 0;
+            }
+        }
 
         // Clearing the start point ends the drag. scrollPos is then recomputed from row 0's
         // committed position.
