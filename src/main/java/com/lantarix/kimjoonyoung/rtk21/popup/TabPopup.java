@@ -819,8 +819,8 @@ public class TabPopup implements CommonPopup, ReturnWindow {
 			mPointerId = event
 					.getPointerId((action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT);
 
-			x = Utils.toFixedX((int) event.getX(mPointerId));
-			y = Utils.toFixedY((int) event.getY(mPointerId));
+			x = Utils.toFixedX((int) event.getX(event.findPointerIndex(mPointerId)));
+			y = Utils.toFixedY((int) event.getY(event.findPointerIndex(mPointerId)));
 
 			// 닫기 버튼
 			if (this.mButton03.mPointerId == mPointerId) {
@@ -837,6 +837,7 @@ public class TabPopup implements CommonPopup, ReturnWindow {
 				mButton0900.mPointerId = -1;
 				if(mButton0900.isSelected((int)x, (int)y)){
 					isClearTemp = true;
+					isClearTemp2 = true;
 
 					mButton10_DOWN(0);
 				}
