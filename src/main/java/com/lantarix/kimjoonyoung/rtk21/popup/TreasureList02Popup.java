@@ -1196,8 +1196,8 @@ public class TreasureList02Popup implements  CommonPopup, ReturnWindow{
     
 	/**
 	 * Sorts Button_List_Sort by one column and lays the rows out again from the top. Column 1
-	 * compares value01 as text, ascending. Columns 2 to 8 strip commas, parse as int and sort
-	 * descending.
+	 * compares value01 as text, ascending. Column 6 compares value06 as text, descending. The
+	 * other columns 2 to 8 strip commas, parse as int and sort descending.
 	 */
 	public void Data_Sort(int _gubun) {
 	
@@ -1276,9 +1276,9 @@ public class TreasureList02Popup implements  CommonPopup, ReturnWindow{
 	 				comp = new Comparator<ListButton13>() {
 	                    @Override
 	                    public int compare(ListButton13 left, ListButton13 right) {
-	                    	if( Integer.parseInt(left.value06.replaceAll(",", "")) < Integer.parseInt(right.value06.replaceAll(",", ""))){
+	                    	if( left.value06.compareTo(right.value06) < 0){
  						     return 1;
- 						  }else if ( Integer.parseInt(left.value06.replaceAll(",", "")) > Integer.parseInt(right.value06.replaceAll(",", "")) ){
+ 						  }else if ( left.value06.compareTo(right.value06) > 0 ){
  						     return -1;
  						  }else{
  				            return 0;
@@ -1316,7 +1316,7 @@ public class TreasureList02Popup implements  CommonPopup, ReturnWindow{
 	            Collections.sort(Button_List_Sort, comp);
 	 
 	            
-	            // Same column as last time: the order is reversed, so numeric columns become
+	            // Same column as last time: the order is reversed, so columns 2 to 8 become
 	            // ascending and column 1 descending.
 	            if(pre_sort_gubun == _gubun){
 	            	Collections.reverse(Button_List_Sort);
