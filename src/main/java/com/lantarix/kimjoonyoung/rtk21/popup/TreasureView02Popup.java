@@ -300,6 +300,7 @@ public class TreasureView02Popup implements CommonPopup{
 				+ " WHERE A.SN = B.ITEM_SN AND B.SN="+this.mGen_sn+" AND B.STATUS=1 AND A.CATEGORY=1 ORDER BY B.SN ASC");
 		// If rs is null or has no row, the name, level, picture and caption keep their initial
 		// values and the gauges are not changed.
+		int improve_sum = 0;
 		if(rs != null)
 			rs.first();
 		
@@ -318,6 +319,7 @@ public class TreasureView02Popup implements CommonPopup{
 			mGaugeBar01007.change(rs.getInt("IMPROVE02"));
 			mGaugeBar01008.change(rs.getInt("IMPROVE04"));
 			mGaugeBar01009.change(0);
+			improve_sum			= rs.getInt("IMPROVE01")+rs.getInt("IMPROVE02")+rs.getInt("IMPROVE03")+rs.getInt("IMPROVE04")+rs.getInt("IMPROVE05");
 		}
 		
 		/*************************************************************************************************
@@ -329,7 +331,7 @@ public class TreasureView02Popup implements CommonPopup{
 		/*************************************************************************************************
 		 ** 스타 이미지 생성
 		 *************************************************************************************************/
-		mBitmap_Star = BattleUtils.getItemImage180_3_star(rs.getInt("IMPROVE01")+rs.getInt("IMPROVE02")+rs.getInt("IMPROVE03")+rs.getInt("IMPROVE04")+rs.getInt("IMPROVE05"), true);
+		mBitmap_Star = BattleUtils.getItemImage180_3_star(improve_sum, true);
 		
 		// Set last, so Draw and Update do nothing until every field above exists.
 		mIsDraw = true;
