@@ -170,11 +170,13 @@ public class GaugeBar01 {
 		    V_Value = StringLibrary.N_NumberComma(mValue);
 			// Out-of-range values finish at once with no animation. mIsComplete then makes
 			// update() return early until change() or changeZero() clears it.
-			GaugeBox.set(mX+1 + mWidth, mY+1, mX + mWidth - 1, mY + mHeight - 1);
+			x_pos = ab_value;
+			GaugeBox.set(mX+1 + ab_value, mY+1, mX + mWidth - 1, mY + mHeight - 1);
 			mIsComplete = true;
 		} else if(mValue < 0){ //완료
 			mValue = 0;
 		    V_Value = StringLibrary.N_NumberComma("0");
+			x_pos = 0;
 			GaugeBox.set(mX+1 + 0, mY+1, mX + mWidth - 1, mY + mHeight - 1);
 			mIsComplete = true;
 		} else { //완료안됨..
