@@ -112,10 +112,10 @@ public class GaugeBar04{
 	}
 	
 	/**
-	 * Only the position changes. GaugeBox keeps its old coordinates until update or changeZero
-	 * sets it again.
+	 * The position changes and GaugeBox is shifted by the same amount.
 	 */
 	public void Move(int mx,int my){
+		GaugeBox.offset(mx - mX, my - mY);
 		mX = mx;
 		mY = my;
 	}
