@@ -117,9 +117,10 @@ public class GaugeBar05 {
 	}
 	
 	/**
-	 * GaugeBox is not moved here; it follows only when update next sets it.
+	 * GaugeBox is shifted here along with the position.
 	 */
 	public void Move(int X, int Y) {
+		GaugeBox.offset(X - mX, Y - mY);
 		mX = X;
 		mY = Y;
 	}
@@ -197,13 +198,16 @@ public class GaugeBar05 {
 		// Out-of-range values snap straight to the limit and finish without animating.
 		if(mValue > max_value) {
 			mValue = max_value;
+			x_pos = ab_value;
 			V_Value = StringLibrary.N_NumberComma(max_value);
-			GaugeBox.set((int)(mX + 1 + mWidth), (int)(mY + 1), (int)(mX + mWidth - 1), (int)(mY + mHeight - 1));
+			if(mIsRightDirection)	GaugeBox.set(mX + 1 + (int)x_pos, (int)(mY + 1), (int)(mX + mWidth - 1), (int)(mY + mHeight - 1));
+			else					GaugeBox.set((int)(mX + 1), (int)(mY + 1), mX + mWidth - 1 - (int)x_pos, (int)(mY + mHeight - 1));
 			mIsComplete = true;
 			return;
 		}
 		else if(mValue < 0) {
 			mValue = 0;
+			x_pos = 0;
 			V_Value = StringLibrary.N_NumberComma("0");
 			GaugeBox.set((int)(mX + 1 + 0), (int)(mY + 1), (int)(mX + mWidth - 1), (int)(mY + mHeight - 1));
 			mIsComplete = true;
