@@ -175,6 +175,8 @@ public class GaugeBar06 {
 			mValue = max_value;
 			V_Value = StringLibrary.N_NumberComma(max_value);
 			GaugeBox.set((int)(mX + 1 + mWidth), (int)(mY + 1), (int)(mX + mWidth - 1), (int)(mY + mHeight - 1));
+			x_pos = ab_value;
+			first_exec = true;
 			mIsComplete = true;
 			return;
 		}
@@ -182,6 +184,8 @@ public class GaugeBar06 {
 			mValue = 0;
 			V_Value = StringLibrary.N_NumberComma("0");
 			GaugeBox.set((int)(mX + 1 + 0), (int)(mY + 1), (int)(mX + mWidth - 1), (int)(mY + mHeight - 1));
+			x_pos = 0;
+			first_exec = true;
 			mIsComplete = true;
 			return;
 		}
