@@ -152,7 +152,7 @@ public class ListButton01 {
         // The limits are exclusive, so a row whose shifted top equals either limit counts as
         // hidden. Disabled or not-able rows never report a hit.
         if((mY+mY2 > mLimitTop && mY+mY2 < mLimitBottom) && !mIsDisabled && mIsAble) {
-            if((x>mX && x<mX+mWidth) && (y>mY && y<mY+mHeight)) return true;
+            if((x>mX && x<mX+mWidth) && (y>mY+mY2 && y<mY+mY2+mHeight)) return true;
         }
         return false;
     }
