@@ -94,7 +94,7 @@ public class ListButton03 {
     public boolean isSelected(int x, int y) {
         // The limits are exclusive, and disabled or not-able rows never report a hit.
         if((mY+mY2 > mLimitTop && mY+mY2 < mLimitBottom) && !mIsDisabled && mIsAble) {
-            if((x>mX && x<mX+mWidth) && (y>mY && y<mY+mHeight)) return true;
+            if((x>mX && x<mX+mWidth) && (y>mY+mY2 && y<mY+mY2+mHeight)) return true;
         }
         return false;
     }

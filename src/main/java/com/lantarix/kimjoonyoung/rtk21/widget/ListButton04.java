@@ -126,7 +126,7 @@ public class ListButton04 {
 
 		// Bounds are strict: with mX = 100 and mWidth = 50, only x from 101 to 149 hits.
 		if (iX > mX && iX < (mX+mWidth)) {
-			if (iY > mY && iY < (mY+mHeight)) {
+			if (iY > mY+mY2 && iY < (mY+mY2+mHeight)) {
 				return true;
 			}
 		}

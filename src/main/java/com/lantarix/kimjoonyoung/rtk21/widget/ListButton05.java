@@ -120,7 +120,7 @@ public class ListButton05 {
 
 		// Edges are excluded: with mX = 0 and mWidth = 800, only x from 1 to 799 hits.
 		if (iX > mX && iX < (mX+mWidth)) {
-			if (iY > mY && iY < (mY+mHeight)) {
+			if (iY > mY+mY2 && iY < (mY+mY2+mHeight)) {
 				return true;
 			}
 		}

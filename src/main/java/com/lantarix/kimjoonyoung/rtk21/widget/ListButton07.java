@@ -122,7 +122,7 @@ public class ListButton07 {
 
 		// Bounds are strict: with mY = 200 and mHeight = 60, only y from 201 to 259 hits.
 		if (iX > mX && iX < (mX+mWidth)) {
-			if (iY > mY && iY < (mY+mHeight)) {
+			if (iY > mY+mY2 && iY < (mY+mY2+mHeight)) {
 				return true;
 			}
 		}

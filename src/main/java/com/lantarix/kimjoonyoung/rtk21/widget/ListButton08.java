@@ -152,7 +152,7 @@ public class ListButton08 {
 
 		if (mY + mY2 > mLimitTop && mY2 + mY < mLimitBottom) {
 			if (!mIsDisabled && mIsAble) {
-				if (mX < px && (mX + mWidth) > px && mY < py && (mY + mHeight) > py) {
+				if (mX < px && (mX + mWidth) > px && mY + mY2 < py && (mY + mY2 + mHeight) > py) {
 					return true;
 				}
 			}

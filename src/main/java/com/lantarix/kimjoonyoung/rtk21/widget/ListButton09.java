@@ -144,11 +144,10 @@ public class ListButton09 {
 
 	public boolean isSelected(int px, int py) {
 		
-		// The visibility test uses the shifted top mY + mY2, while the box test below uses mY
-		// without mY2.
+		// The visibility test and the box test below both use the shifted top mY + mY2.
 		if (mY + mY2 > mLimitTop && mY2 + mY < mLimitBottom) {
 			if (!mIsDisabled && mIsAble) {
-				if (mX < px && (mX + mWidth) > px && mY < py && (mY + mHeight) > py) {
+				if (mX < px && (mX + mWidth) > px && mY + mY2 < py && (mY + mY2 + mHeight) > py) {
 					return true;
 				}
 			}

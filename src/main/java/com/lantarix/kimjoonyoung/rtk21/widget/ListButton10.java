@@ -150,7 +150,7 @@ public class ListButton10 {
 		// the box; points on the edges miss.
 		if (mY + mY2 > mLimitTop && mY2 + mY < mLimitBottom) {
 			if (!mIsDisabled && mIsAble) {
-				if (mX < px && (mX + mWidth) > px && mY < py && (mY + mHeight) > py) {
+				if (mX < px && (mX + mWidth) > px && mY + mY2 < py && (mY + mY2 + mHeight) > py) {
 					return true;
 				}
 			}

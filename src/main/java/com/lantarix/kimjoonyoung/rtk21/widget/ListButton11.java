@@ -255,7 +255,7 @@ public class ListButton11 {
 			}
 			
 			if(x > mX && x < mX + mWidth &&
-			   y > mY && y < mY + mHeight)
+			   y > mY + mY2 && y < mY + mY2 + mHeight)
 			{
 				return true;
 			}

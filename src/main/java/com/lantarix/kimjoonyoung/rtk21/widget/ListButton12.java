@@ -192,7 +192,7 @@ public class ListButton12 {
 			}
 			
 			if(x > mX && x < mX + mWidth &&
-			   y > mY && y < mY + mHeight)
+			   y > mY + mY2 && y < mY + mY2 + mHeight)
 			{
 				return true;
 			}
