@@ -92,10 +92,10 @@ public class GaugeBar01 {
 	}
 	
 	/**
-	 * Only the origin changes. GaugeBox stays where it was until update() or changeZero() sets it
-	 * again, and update() returns early once complete.
+	 * The origin changes and GaugeBox is shifted by the same amount.
 	 */
 	public void Move(int x, int y){
+		GaugeBox.offset(x - mX, y - mY);
 		mX = x;
 		mY = y;
 	}
@@ -312,6 +312,7 @@ public class GaugeBar01 {
 	
 	//포지션 셋팅
 	public void SetPosition(int pos_x, int pos_y){
+		GaugeBox.offset(pos_x - mX, pos_y - mY);
 		mX = pos_x;
 		mY = pos_y;
 	}

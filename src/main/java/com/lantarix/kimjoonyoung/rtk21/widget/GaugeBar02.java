@@ -87,10 +87,10 @@ public class GaugeBar02 {
 	}
 	
 	/**
-	 * GaugeBox is not moved here. It follows the new origin only when update() or changeZero()
-	 * next sets it.
+	 * The origin changes and GaugeBox is shifted by the same amount.
 	 */
 	public void Move(int x, int y){
+		GaugeBox.offset(x - mX, y - mY);
 		mX = x;
 		mY = y;
 	}

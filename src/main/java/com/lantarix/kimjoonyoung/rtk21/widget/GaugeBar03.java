@@ -180,6 +180,7 @@ public class GaugeBar03{
 	}
 	
 	public void Move(int mx,int my){
+		GaugeBox.offset(mx - mX, my - mY);
 		mX = mx;
 		mY = my;
 	}
@@ -254,8 +255,7 @@ public class GaugeBar03{
 		// load to a single time.
 		if(mStatus == 2 || mStatus == 3){
 			tmp_time_str = _tmp_str_complete;
-			// The left edge is placed past the right edge, so the box has negative width.
-			GaugeBox.set(mX+1+mWidth, mY+1, mX+mWidth-1, mY+mHeight-1);
+			GaugeBox.set(mX+1+ab_value, mY+1, mX+mWidth-1, mY+mHeight-1);
 			if(viewIcon == false){
 				if(mGubun == 3001 || mGubun == 3002 || mGubun == 3003 || mGubun == 3004 || mGubun == 3005){}
 				else
@@ -280,7 +280,7 @@ public class GaugeBar03{
 					if(mValue >= mPeriod_time){
 						tmp_time_str = _tmp_str_complete;
 						
-						GaugeBox.set(mX+1+mWidth, mY+1, mX+mWidth-1, mY+mHeight-1);
+						GaugeBox.set(mX+1+ab_value, mY+1, mX+mWidth-1, mY+mHeight-1);
 						isComplete = true;
 						if(viewIcon == false){
 							if(mGubun == 3001 || mGubun == 3002 || mGubun == 3003 || mGubun == 3004 || mGubun == 3005){}

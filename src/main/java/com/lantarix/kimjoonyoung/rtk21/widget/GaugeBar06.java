@@ -174,7 +174,7 @@ public class GaugeBar06 {
 		if(mValue > max_value) {
 			mValue = max_value;
 			V_Value = StringLibrary.N_NumberComma(max_value);
-			GaugeBox.set((int)(mX + 1 + mWidth), (int)(mY + 1), (int)(mX + mWidth - 1), (int)(mY + mHeight - 1));
+			GaugeBox.set((int)(mX + 1 + ab_value), (int)(mY + 1), (int)(mX + mWidth - 1), (int)(mY + mHeight - 1));
 			x_pos = ab_value;
 			first_exec = true;
 			mIsComplete = true;
