@@ -245,8 +245,8 @@ public class Multi02State implements IState, ReturnWindow {
 					// The pointer index is packed into the action bits. Masking and shifting
 					// extracts it.
 					mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_ID_MASK)  >> MotionEvent.ACTION_POINTER_ID_SHIFT);
-					x = (int) Utils.toFixedX((int) event.getX(mPointerId));
-					y = (int) Utils.toFixedY((int) event.getY(mPointerId));
+					x = (int) Utils.toFixedX((int) event.getX(event.findPointerIndex(mPointerId)));
+					y = (int) Utils.toFixedY((int) event.getY(event.findPointerIndex(mPointerId)));
 					break;
 				}
 				// A pressed button tracks only its own pointer and toggles its highlight as the

@@ -684,8 +684,8 @@ public class TabPopup implements CommonPopup, ReturnWindow {
 			mPointerId = event
 					.getPointerId((action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT);
 
-			x = Utils.toFixedX((int) event.getX(mPointerId));
-			y = Utils.toFixedY((int) event.getY(mPointerId));
+			x = Utils.toFixedX((int) event.getX(event.findPointerIndex(mPointerId)));
+			y = Utils.toFixedY((int) event.getY(event.findPointerIndex(mPointerId)));
 
 			break;
 
