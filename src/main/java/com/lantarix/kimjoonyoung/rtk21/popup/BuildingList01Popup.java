@@ -531,6 +531,12 @@ public class BuildingList01Popup implements CommonPopup, ReturnWindow {
                     stopControl((int) tx, (int) ty);
                     mButton03.mPointerId = -1;
                 }
+                for (int i = Button_List.size() - 1; i >= 0; i--) {
+                    if (Button_List.get(i).mPointerId == mPointerId) {
+                        Button_List.get(i).setIsSelect(false);
+                        Button_List.get(i).mPointerId = -1;
+                    }
+                }
                 break;
             }
         }
@@ -629,6 +635,10 @@ public class BuildingList01Popup implements CommonPopup, ReturnWindow {
                         Button_List.get(i).Move(mX + rowLeft + (rowWidth * (i - (Button_List.size() - rowSize))), Button_List.get(i).mY);
                     }
                 }
+            }
+        } else {
+            for (int i = Button_List.size() - 1; i >= 0; i--) {
+                Button_List.get(i).mX2 = 0;
             }
         }
 

@@ -119,7 +119,7 @@ public class ListButton06 {
 		if (!mIsAble) return false;
 
 		// Edges are excluded: with mY = 100 and mHeight = 300, only y from 101 to 399 hits.
-		if (iX > mX && iX < (mX+mWidth)) {
+		if (iX > mX+mX2 && iX < (mX+mX2+mWidth)) {
 			if (iY > mY && iY < (mY+mHeight)) {
 				return true;
 			}
