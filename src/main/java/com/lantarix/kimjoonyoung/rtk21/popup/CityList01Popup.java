@@ -950,6 +950,10 @@ public class CityList01Popup implements CommonPopup, ReturnWindow {
 					}
 				}
 			}
+		} else {
+			for (int rowIdx = Button_List.size()-1; rowIdx >= 0; rowIdx--) {
+				Button_List.get(rowIdx).mY2 = 0;
+			}
 		}
 		
 		first_x = -1;
