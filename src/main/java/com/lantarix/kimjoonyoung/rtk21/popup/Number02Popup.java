@@ -281,11 +281,13 @@ public class Number02Popup implements CommonPopup {
 		try {
 			// The digit is appended to the text, so "12" plus "3" gives 123 and "00" multiplies by
 			// 100. A result of 9999999 or more is dropped with no sound. Every intermediate value
-			// must itself lie within [min, max]: with min 10, pressing 1 from "0" gives 1 and is
-			// refused with sound 2.
+			// must be at most max. A min above zero is checked only on confirm: with min 10,
+			// pressing 1 from "0" gives 1 and is kept.
 			if (Integer.parseInt(temp_Num + value) < 9999999) {
 
-				if (Integer.parseInt(temp_Num + value) >= Integer.parseInt(temp_Min) && Integer.parseInt(temp_Num + value) <= Integer.parseInt(temp_Max)) {
+				// A min above zero is left to Key_confirm, since a partly typed number may still
+				// be below it. Only a negative min is checked at each step.
+				if (Integer.parseInt(temp_Num + value) >= Math.min(0, Integer.parseInt(temp_Min)) && Integer.parseInt(temp_Num + value) <= Integer.parseInt(temp_Max)) {
 					temp_Num = temp_Num + value;
 					Key_validate();
 					SoundManager.getInstance().play(1101);

@@ -800,6 +800,12 @@ public class RulerList02Popup implements CommonPopup, ReturnWindow{
 					stopControl((int)fX, (int)fY);
 					mButton03.mPointerId = -1;
 				}
+				for(int m =  0; m < Button_List.size(); m++){
+					if(Button_List.get(m).mPointerId == mPointerId){
+						Button_List.get(m).setIsSelect(false);
+						Button_List.get(m).mPointerId = -1;
+					}
+				}
 	
 				
 				if(mButton11.mPointerId == mPointerId){
@@ -946,6 +952,10 @@ public class RulerList02Popup implements CommonPopup, ReturnWindow{
 			
 			
 
+		}else{
+			for(int n =  Button_List.size()-1; n >= 0; n--){
+				Button_List.get(n).mY2 = 0;
+			}
 		}
 		
 		

@@ -546,9 +546,10 @@ public class RulerList05Popup implements CommonPopup, ReturnWindow {
                     break;
                 }
                 case MotionEvent.ACTION_POINTER_DOWN: {
-                    mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-                    float x = Utils.toFixedX((int) event.getX(mPointerId));
-                    float y = Utils.toFixedY((int) event.getY(mPointerId));
+                    int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                    mPointerId = event.getPointerId(pointerIndex);
+                    float x = Utils.toFixedX((int) event.getX(pointerIndex));
+                    float y = Utils.toFixedY((int) event.getY(pointerIndex));
 
                     break;
 
@@ -776,6 +777,12 @@ public class RulerList05Popup implements CommonPopup, ReturnWindow {
                         stopControl((int) x, (int) y);
                         mButton03.mPointerId = -1;
                     }
+                    for (int i = Button_List.size() - 1; i >= 0; i--) {
+                        if (Button_List.get(i).mPointerId == mPointerId) {
+                            Button_List.get(i).setIsSelect(false);
+                            Button_List.get(i).mPointerId = -1;
+                        }
+                    }
 
                     if (mButton11.mPointerId == mPointerId) {
                         mButton11.setIsSelect(false);
@@ -913,6 +920,10 @@ public class RulerList05Popup implements CommonPopup, ReturnWindow {
 
                     }
                 }
+            }
+        } else {
+            for (int i = Button_List.size() - 1; i >= 0; i--) {
+                Button_List.get(i).mY2 = 0;
             }
         }
 

@@ -928,6 +928,13 @@ public class RulerList06Popup implements CommonPopup, ReturnWindow{
 			
 
 		}
+		else
+		{
+			for(int i = Button_List.size() - 1; i >= 0; i--)
+			{
+				Button_List.get(i).mY2 = 0;
+			}
+		}
 		// Clearing the start point marks that no drag is in progress.
 		first_x = -1;
 		first_y = -1;

@@ -640,6 +640,13 @@ public class RulerList07Popup implements CommonPopup, ReturnWindow {
 				mButton03.mPointerId = -1;
 			}
 
+			for (int i = Button_List.size() - 1; i >= 0; i--) {
+				if (Button_List.get(i).mPointerId == mPointerId) {
+					Button_List.get(i).setIsSelect(false);
+					Button_List.get(i).mPointerId = -1;
+				}
+			}
+
 			// 컬럼 컨트롤 처리
 			if (mButton11.mPointerId == mPointerId) {
 				mButton11.setIsSelect(false);
@@ -925,6 +932,10 @@ public class RulerList07Popup implements CommonPopup, ReturnWindow {
 					}
 				}
 
+			}
+		} else {
+			for (int k = Button_List.size() - 1; k >= 0; k--) {
+				Button_List.get(k).mY2 = 0;
 			}
 		}
 		first_x = -1;

@@ -447,9 +447,10 @@ public class SaveList01Popup implements CommonPopup, ReturnWindow {
 		}
 		else if((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN) {	
 			
-			mPointerId = event.getPointerId((event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-			Utils.toFixedX((int)event.getX(mPointerId));
-			Utils.toFixedY((int)event.getY(mPointerId));
+			int tmp_index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+			mPointerId = event.getPointerId(tmp_index);
+			Utils.toFixedX((int)event.getX(tmp_index));
+			Utils.toFixedY((int)event.getY(tmp_index));
 			
 		}
 		else if((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {	
@@ -650,6 +651,13 @@ public class SaveList01Popup implements CommonPopup, ReturnWindow {
 				mButton03.mPointerId = -1;
 			}
 			
+			for(int i = (Button_List.size() - 1); i >= 0; i--) {
+				if(Button_List.get(i).mPointerId == mPointerId) {
+					Button_List.get(i).setIsSelect(false);
+					Button_List.get(i).mPointerId = -1;
+				}
+			}
+			
 			if(mButton11.mPointerId == mPointerId) {
 				mButton11.setIsSelect(false);
 				mButton11.mPointerId = -1;
@@ -772,6 +780,10 @@ public class SaveList01Popup implements CommonPopup, ReturnWindow {
 						Button_List.get(i).Move(Button_List.get(i).mX, mY + rowTop +  (rowHeight * (i - (Button_List.size() - rowSize))));
 					}
 				}
+			}
+		} else {
+			for(int i = (Button_List.size() - 1); i >= 0; i--) {
+				Button_List.get(i).mY2 = 0;
 			}
 		}
 		

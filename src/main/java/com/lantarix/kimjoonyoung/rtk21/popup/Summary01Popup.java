@@ -713,6 +713,14 @@ public class Summary01Popup implements CommonPopup, com.lantarix.kimjoonyoung.rt
                     stopControl(x, y);
                     mButton03.mPointerId = -1;
                 }
+                for (int i = Button_List.size() - 1; i >= 0; i--)
+                {
+                    if (Button_List.get(i).mPointerId == mPointerId)
+                    {
+                        Button_List.get(i).setIsSelect(false);
+                        Button_List.get(i).mPointerId = -1;
+                    }
+                }
                 break;
             case MotionEvent.ACTION_OUTSIDE:
 

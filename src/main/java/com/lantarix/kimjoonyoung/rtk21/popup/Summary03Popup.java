@@ -739,6 +739,13 @@ public class Summary03Popup implements CommonPopup, ReturnWindow {
 					stopControl((int)touchX,(int)touchY);
 					mButton03.mPointerId = -1;
 				}
+				tmpActLimit = (Button_List.size() - 1);
+				for(int i = tmpActLimit; i >= 0; i--){
+					if(Button_List.get(i).mPointerId == mPointerId){
+						Button_List.get(i).setIsSelect(false);
+						Button_List.get(i).mPointerId = -1;
+					}
+				}
 
 				break;
 				
@@ -921,6 +928,11 @@ public class Summary03Popup implements CommonPopup, ReturnWindow {
 						Button_List.get(i).Move(Button_List.get(i).mX, (mY + rowTop) + (rowHeight * (i - (Button_List.size() - rowSize))));
 					}
 				}
+			}
+		}else{
+			tmpLimit = (Button_List.size() - 1);
+			for(int i = tmpLimit; i >= 0; i--){
+				Button_List.get(i).mY2 = 0;
 			}
 		}
 		first_x = -1;

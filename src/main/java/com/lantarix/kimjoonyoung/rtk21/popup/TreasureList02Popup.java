@@ -595,6 +595,12 @@ public class TreasureList02Popup implements  CommonPopup, ReturnWindow{
         		stopControl((int)fx, (int)fy);
         		this.mButton03.mPointerId=-1;
         	}
+        	for (int j = Button_List.size()-1;j>=0;j--) {
+        		if(Button_List.get(j).mPointerId==mPointerId){
+        			Button_List.get(j).setIsSelect(false);
+        			Button_List.get(j).mPointerId=-1;
+        		}
+        	}
             if(this.mButton11.mPointerId==mPointerId){
         		this.mButton11.setIsSelect(false);
                 this.mButton11.mPointerId=-1;
@@ -986,6 +992,10 @@ public class TreasureList02Popup implements  CommonPopup, ReturnWindow{
                         Button_List_Sort.get(j).Move(Button_List_Sort.get(j).mX, mY+rowTop+rowHeight*(j-(Button_List_Sort.size()-rowSize)));
                     }
                 }
+            }
+        }else{
+            for (int j = Button_List_Sort.size()-1; j>=0;j--) {
+            	Button_List_Sort.get(j).mY2=0;
             }
         }
         
