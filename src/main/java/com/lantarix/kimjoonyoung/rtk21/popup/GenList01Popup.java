@@ -469,6 +469,11 @@ public class GenList01Popup implements CommonPopup, ReturnWindow {
 				}
     		}
     	}
+    	else {
+    		for (int i = Button_List_Sort.size()-1; i >= 0; i--) {
+    			Button_List_Sort.get(i).mY2 = 0;
+    		}
+    	}
 
 		// -1 marks that no gesture is in progress.
 		first_x = -1;
@@ -785,8 +790,8 @@ public class GenList01Popup implements CommonPopup, ReturnWindow {
 			    compareValue = new Comparator<ListButton01>() {
 			         @Override
 			         public int compare(ListButton01 obj1, ListButton01 obj2) {
-			        	// Plain String comparison, character by character.
-			        	return obj1.value07.compareTo(obj2.value07);
+			        	// Compares the level number after "Lv." ascending; a "-" cell is read as 0.
+			        	return Integer.compare(Integer.parseInt(obj1.value07.replace("Lv.", "").replace("-", "0")), Integer.parseInt(obj2.value07.replace("Lv.", "").replace("-", "0")));
 			         }
 			     };
     		}
@@ -1231,6 +1236,13 @@ public class GenList01Popup implements CommonPopup, ReturnWindow {
 	            	// their actions.
 	            	stopControl((int) x, (int) y);
 	            	mButton03.mPointerId = -1;
+	            }
+
+	            for (int j = Button_List.size()-1; j >= 0; j--) {
+	            	if (Button_List.get(j).mPointerId == mPointerId) {
+	            		Button_List.get(j).setIsSelect(false);
+	            		Button_List.get(j).mPointerId = -1;
+	            	}
 	            }
 
 	            if (mButton11.mPointerId == mPointerId){

@@ -636,6 +636,9 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
                     stopControl((int) x, (int) y);
                     mButton03.mPointerId = -1;
                 }
+                for (int i = Button_List.size() - 1; i >= 0; i--) {
+                    if (Button_List.get(i).mPointerId == pointerId) { Button_List.get(i).setIsSelect(false); Button_List.get(i).mPointerId = -1; }
+                }
 
                 if (mButton11.mPointerId == pointerId) { mButton11.setIsSelect(false); mButton11.mPointerId = -1; }
                 if (mButton12.mPointerId == pointerId) { mButton12.setIsSelect(false); mButton12.mPointerId = -1; }
@@ -769,6 +772,10 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
                         Button_List_Sort.get(i).Move(Button_List_Sort.get(i).mX, mY + rowTop + rowHeight * (i -(Button_List_Sort.size() -rowSize)));
                     }
                 }
+            }
+        }else {
+            for (int i = Button_List_Sort.size() - 1; i >= 0; i--) {
+                Button_List_Sort.get(i).mY2 = 0;
             }
         }
 

@@ -734,6 +734,13 @@ public class GenList03Popup implements CommonPopup , ReturnWindow{
 				mButton03.mPointerId = -1; 
 			}
 			
+			for( int i = Button_List.size()-1; i >= 0 ; i--){
+				if (Button_List.get(i).mPointerId == mPointerId){
+					Button_List.get(i).setIsSelect(false);
+					Button_List.get(i).mPointerId = -1;
+				}
+			}
+			
 			if (mButton11.mPointerId == mPointerId){
 				mButton11.setIsSelect(false); 
 				mButton11.mPointerId = -1; 
@@ -1056,6 +1063,10 @@ public class GenList03Popup implements CommonPopup , ReturnWindow{
 					}
 				}
 				
+			}
+		}else{
+			for(int i = Button_List_Sort.size()-1; i >= 0 ;i--){
+				Button_List_Sort.get(i).mY2 = 0;
 			}
 		}
 		

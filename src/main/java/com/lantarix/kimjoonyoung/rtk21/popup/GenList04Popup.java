@@ -766,6 +766,13 @@ public class GenList04Popup implements CommonPopup, ReturnWindow {
                     this.mButton03.mPointerId = -1;
                 }
 
+                for (int m = this.Button_List.size() - 1; m >= 0; m--) {
+                    if (Button_List.get(m).mPointerId == pointerId) {
+                        Button_List.get(m).setIsSelect(false);
+                        Button_List.get(m).mPointerId = -1;
+                    }
+                }
+
                 if (this.mButton11.mPointerId == pointerId) {
                     this.mButton11.setIsSelect(false);
                     this.mButton11.mPointerId = -1;
@@ -898,6 +905,10 @@ public class GenList04Popup implements CommonPopup, ReturnWindow {
                 }
             }
 
+        }else{
+            for(int n=Button_List_Sort.size()-1;n>=0;n--){
+                Button_List_Sort.get(n).mY2 = 0;
+            }
         }
 
         this.first_x = -1;
@@ -1119,8 +1130,8 @@ public class GenList04Popup implements CommonPopup, ReturnWindow {
             Comparator<ListButton01> comp = new Comparator<ListButton01>() {
                 @Override
                 public int compare(ListButton01 item1, ListButton01 item2) {
-                    // The default and ids 1 and 7 compare the strings lexicographically, in
-                    // ascending order.
+                    // The default and id 1 compare the strings lexicographically, in ascending
+                    // order.
                     return item1.value01.compareTo(item2.value01);
                 }
             };
@@ -1199,7 +1210,7 @@ public class GenList04Popup implements CommonPopup, ReturnWindow {
                 comp = new Comparator<ListButton01>() {
                     @Override
                     public int compare(ListButton01 item1, ListButton01 item2) {
-                        return item1.value07.compareTo(item2.value07);
+                        return Integer.compare(Integer.parseInt(item1.value07.replace("Lv.", "").replace("-", "0")), Integer.parseInt(item2.value07.replace("Lv.", "").replace("-", "0")));
                     }
                 };
             }else if(id==8){

@@ -515,6 +515,15 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 				mButton03.mPointerId = -1;
 			}
 			
+			for(int j= Button_List.size()-1;j>=0;j--)
+			{
+				if(Button_List.get(j).mPointerId == mPointerId)
+				{
+					Button_List.get(j).setIsSelect(false);
+					Button_List.get(j).mPointerId = -1;
+				}
+			}
+			
 			if(mButton11.mPointerId == mPointerId)
 			{
 				mButton11.setIsSelect(false);
@@ -1092,6 +1101,11 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 						Button_List_Sort.get(i2).Move(Button_List_Sort.get(i2).mX, (mY+rowTop+(rowHeight*(i2-(Button_List_Sort.size()-rowSize)))));
 				}
 			}
+		}
+		else
+		{
+			for(int i= Button_List_Sort.size()-1;i>=0;i--)
+				Button_List_Sort.get(i).mY2 = 0;
 		}
 		
 		first_x = -1;

@@ -1465,6 +1465,13 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 					mButton03.mPointerId = -1;
 				}
 				
+				for(int a = Button_List.size() - 1; a >= 0; a--){
+					if(Button_List.get(a).mPointerId == mPointerId){
+						Button_List.get(a).setIsSelect(false);
+						Button_List.get(a).mPointerId = -1;
+					}
+				}
+				
 				if(mButton11.mPointerId == mPointerId){
 					mButton11.setIsSelect(false);
 					mButton11.mPointerId = -1;
@@ -1587,7 +1594,7 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 	public void stopControl(int x, int y){
 		// Commits the drag by folding the 30 px trimmed offset into each row's real position and
 		// clearing mY2. The direction test matches moveControl, so a release inside the dead zone
-		// moves nothing.
+		// moves nothing and only clears mY2.
 		if(first_y - y < (move_degree * -1)){//손가락 move
 			int tmp_pos = 0;
 			
@@ -1632,6 +1639,10 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 						Button_List_Sort.get(a).Move(Button_List_Sort.get(a).mX, (mY + rowTop) + (rowHeight * (a - (Button_List_Sort.size() - rowSize))));
 					}
 				}
+			}
+		}else{
+			for(int a = Button_List_Sort.size() - 1; a >= 0; a--){
+				Button_List_Sort.get(a).mY2 = 0;
 			}
 		}
 		

@@ -822,6 +822,14 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						stopControl((int)pointxF,(int)pointyF);
 						mButton03.mPointerId = -1;
 					}
+					for(int i = Button_List.size()-1 ; i>= 0 ; i--)
+					{
+						if(Button_List.get(i).mPointerId == pointerIndex)
+						{
+							Button_List.get(i).setIsSelect(false);
+							Button_List.get(i).mPointerId = -1;
+						}
+					}
 					if(mButton11.mPointerId == pointerIndex)
 					{
 						mButton11.setIsSelect(false);
@@ -1051,10 +1059,11 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 				// scroll.
 				case MotionEvent.ACTION_POINTER_DOWN:
 					/* 멀티터치 시작 */
-					pointerIndex = event.getPointerId((act & MotionEvent.ACTION_POINTER_ID_MASK)
-													>> MotionEvent.ACTION_POINTER_ID_SHIFT);
-					pointx = (int)event.getX(pointerIndex);
-					pointy = (int)event.getY(pointerIndex);
+					int downIndex = (act & MotionEvent.ACTION_POINTER_ID_MASK)
+													>> MotionEvent.ACTION_POINTER_ID_SHIFT;
+					pointerIndex = event.getPointerId(downIndex);
+					pointx = (int)event.getX(downIndex);
+					pointy = (int)event.getY(downIndex);
 					pointxF = Utils.toFixedX(pointx);
 					pointyF = Utils.toFixedY(pointy);
 					
@@ -1190,6 +1199,13 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						Button_List_Sort.get(i).Move(Button_List_Sort.get(i).mX, mY+rowTop+(rowHeight*(i-(Button_List_Sort.size()-rowSize))));
 					}
 				}
+			}
+		}
+		else
+		{
+			for(int i = Button_List_Sort.size()-1 ; i >= 0 ; i--)
+			{
+				Button_List_Sort.get(i).mY2 = 0;
 			}
 		}
 		

@@ -409,8 +409,8 @@ public class GenList13Popup implements CommonPopup, ReturnWindow {
 
                 pIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 mPointerId = event.getPointerId(pIndex);
-                x = (int) Utils.toFixedX((int) event.getX(mPointerId));
-                y = (int) Utils.toFixedY((int) event.getY(mPointerId));
+                x = (int) Utils.toFixedX((int) event.getX(pIndex));
+                y = (int) Utils.toFixedY((int) event.getY(pIndex));
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -805,6 +805,12 @@ public class GenList13Popup implements CommonPopup, ReturnWindow {
                     stopControl(x, y);
                     mButton03.mPointerId = -1;
                 }
+                for (int i = Button_List.size() - 1; i >= 0; i--) {
+                    if (Button_List.get(i).mPointerId == mPointerId) {
+                        Button_List.get(i).setIsSelect(false);
+                        Button_List.get(i).mPointerId = -1;
+                    }
+                }
                 if (mButton11.mPointerId == mPointerId) {
                     mButton11.setIsSelect(false);
                     mButton11.mPointerId = -1;
@@ -934,6 +940,10 @@ public class GenList13Popup implements CommonPopup, ReturnWindow {
 
             }
 
+        } else {
+            for (int i = Button_List_Sort.size() - 1; i >= 0; i--) {
+                Button_List_Sort.get(i).mY2 = 0;
+            }
         }
         first_x = -1;
         first_y = -1;
@@ -1234,9 +1244,7 @@ public class GenList13Popup implements CommonPopup, ReturnWindow {
                 comparator = new Comparator<ListButton01>() {
                     @Override
                     public int compare(final ListButton01 object1, final ListButton01 object2) {
-                        // Plain string comparison of the "Lv." text, so "Lv.10" orders before
-                        // "Lv.9" and "Lv.-" before both.
-                        return (object1.value07.compareTo(object2.value07));
+                        return Integer.compare(Integer.parseInt(object1.value07.replace("Lv.", "").replace("-", "0")), Integer.parseInt(object2.value07.replace("Lv.", "").replace("-", "0")));
                     }
                 };
             } else if (sort_gubun == 8) { // 경험치 순

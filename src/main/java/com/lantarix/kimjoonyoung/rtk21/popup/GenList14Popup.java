@@ -436,8 +436,8 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
             // widgets.
             case MotionEvent.ACTION_POINTER_DOWN:
                 pos_mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-                pos_x = Utils.toFixedX((int) event.getX(pos_mPointerId));
-                pos_y = Utils.toFixedY((int) event.getY(pos_mPointerId));
+                pos_x = Utils.toFixedX((int) event.getX(event.findPointerIndex(pos_mPointerId)));
+                pos_y = Utils.toFixedY((int) event.getY(event.findPointerIndex(pos_mPointerId)));
                 break;
             case MotionEvent.ACTION_DOWN:
                 pos_mPointerId = event.getPointerId(0);
@@ -857,6 +857,12 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                     stopControl((int) pos_x, (int) pos_y);
                     mButton03.mPointerId = -1;
                 }
+                for (int i = Button_List.size() - 1; i >= 0; i--) {
+                    if (Button_List.get(i).mPointerId == pos_mPointerId) {
+                        Button_List.get(i).setIsSelect(false);
+                        Button_List.get(i).mPointerId = -1;
+                    }
+                }
                 if (mButton11.mPointerId == pos_mPointerId) {
                     mButton11.setIsSelect(false);
                     mButton11.mPointerId = -1;
@@ -1194,8 +1200,8 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
 
     /**
      * Reorders Button_List_Sort by one column and lays the rows out again from the top. Text
-     * columns sort ascending and numeric columns descending. Repeating the same code reverses the
-     * order.
+     * columns and the level column sort ascending, the other numeric columns descending. Repeating
+     * the same code reverses the order.
      */
     public void Data_Sort(int gubun) {
         try {
@@ -1280,7 +1286,7 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                 compare = new Comparator<ListButton11>() {
                     @Override
                     public int compare(ListButton11 o1, ListButton11 o2) {
-                        return o1.value07.compareTo(o2.value07);
+                        return Integer.compare(Integer.parseInt(o1.value07.replace("Lv.", "").replace("-", "0")), Integer.parseInt(o2.value07.replace("Lv.", "").replace("-", "0")));
                     }
                 };
             } else if (gubun == 8) {

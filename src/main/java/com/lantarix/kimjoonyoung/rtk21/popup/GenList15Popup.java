@@ -929,6 +929,14 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 				    stopControl((int) px, (int) py);
 				    mButton03.mPointerId = -1;
 			    }
+			    for(int i = Button_List.size() - 1; i >= 0; i--)    // ListButton
+			    {
+				    if(Button_List.get(i).mPointerId == mPointerId)
+				    {
+					    Button_List.get(i).setIsSelect(false);
+					    Button_List.get(i).mPointerId = -1;
+				    }
+			    }
 			    if(mButton11.mPointerId == mPointerId)   //col01
 			    {
 				    mButton11.setIsSelect(false);
@@ -1096,6 +1104,13 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 				}
 			}
 		}		
+		else
+		{
+			for(int i = Button_List_Sort.size() - 1; i >= 0; i--)
+			{
+				Button_List_Sort.get(i).mY2 = 0;
+			}
+		}
 		
 		first_x = -1;
 		first_y = -1;

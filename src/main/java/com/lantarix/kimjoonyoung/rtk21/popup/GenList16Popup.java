@@ -1107,6 +1107,10 @@ public class GenList16Popup implements CommonPopup, ReturnWindow {
 					}
 				}
 			}
+		} else {
+			for(int tmp_inc = Button_List_Sort.size() - 1; tmp_inc >= 0; tmp_inc--){
+				Button_List_Sort.get(tmp_inc).mY2 = 0;
+			}
 		}
 		
 		first_x = -1;
