@@ -4,10 +4,14 @@ import static com.lantarix.kimjoonyoung.rtk21.Screen.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.lantarix.kimjoonyoung.rtk21.GameTestBase;
 import com.lantarix.kimjoonyoung.rtk21.Screen;
 import com.lantarix.kimjoonyoung.rtk21.common.StringLibrary;
+import com.lantarix.kimjoonyoung.rtk21.db.DBHelper;
 import com.lantarix.kimjoonyoung.rtk21.main.MainData;
+import com.lantarix.kimjoonyoung.rtk21.widget.ListButton01;
 import com.lantarix.kimjoonyoung.rtk21.widget.ListButton03;
 
 import org.junit.After;
@@ -49,10 +53,38 @@ public class InfoTest extends GameTestBase {
 		open(1);                                 // the same city again: the view at once, no spy
 		screen.tap(332, 130);
 		assertTrue(top() instanceof GenList07Popup);
+		assertEquals(2, MainData.Popup_List.size()); // over the command, which the view reports to
 		assertEquals(1, activeGenerals());
 		assertEquals("0,4", MainData.City_Viewable);
 		screen.tap(60, 690);
 		assertEquals(0, MainData.Popup_List.size());
+	}
+
+	@Test
+	public void aCityWhoseNumberStartsAnotherOpenCityIsStillScouted() throws Exception {
+		MainData.City_Viewable = "0,41";
+		open(1);
+		screen.tap(332, 130);                    // city 4: the spy list, not the view
+		assertTrue(top() instanceof GenList01Popup);
+	}
+
+	@Test
+	public void theLevelColumnSortsByNumberAndADragBackToItsStartLeavesTheRowsInPlace() throws Exception {
+		DBHelper db = new DBHelper();
+		db.execSQL("UPDATE T1_GENERAL_VAR SET LV = ? WHERE CITY_SN = ?", new Object[] { 9, 1 });
+		db.execSQL("UPDATE T1_GENERAL_VAR SET LV = ? WHERE SN = ?", new Object[] { 10, 1 });
+		open(2);
+		GenList02Popup list = (GenList02Popup) top();
+		screen.tap(535, 107);                    // the level header: lowest first
+		assertEquals("Lv.10", list.Button_List_Sort.get(list.Button_List_Sort.size() - 1).value07);
+
+		screen.touch(MotionEvent.ACTION_DOWN, 600, 250);
+		screen.touch(MotionEvent.ACTION_MOVE, 600, 350);
+		screen.touch(MotionEvent.ACTION_MOVE, 600, 260);
+		screen.touch(MotionEvent.ACTION_UP, 600, 260);
+		for (ListButton01 row : list.Button_List) {
+			assertEquals(0, row.mY2);
+		}
 	}
 
 	@Test
