@@ -105,7 +105,7 @@ public class Cmd01 implements CommonPopup, ReturnWindow {
 
     //region touch event
     int mPointerId = -1;
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     /**
      * This is milliseconds, as passed to Timer.schedule.
      */

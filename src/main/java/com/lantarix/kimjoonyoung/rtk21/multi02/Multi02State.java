@@ -58,7 +58,7 @@ public class Multi02State implements IState, ReturnWindow {
 
 	int mPointerId = -1;
 
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;
 
 	SkillEffect bg_SkillEffect;

@@ -75,7 +75,7 @@ public class BuildingList01Popup implements CommonPopup, ReturnWindow {
     int mPointerId = -1;
 
     //버튼 IN 타이머
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     /**
      * Debounce window in milliseconds for the two action buttons.
      */

@@ -443,7 +443,7 @@ public class BuyPopup implements CommonPopup, ReturnWindow{
 	//// Disable Button
 	////////////////////////////////////////////////////////////////
 
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	/**
 	 * Debounce window in milliseconds for the close and purchase actions.
 	 */

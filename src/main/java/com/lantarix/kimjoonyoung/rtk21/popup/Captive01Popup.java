@@ -117,7 +117,7 @@ public class Captive01Popup implements CommonPopup  {
 	
 	
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	/**
 	 * Milliseconds before mButton_limit is cleared again. The buttons stay disabled after a choice
 	 * regardless.

@@ -69,7 +69,7 @@ public class Checkpoint01Popup implements CommonPopup {
      * Blocks repeat presses until the shared timer clears it, mButton_limit_time ms (100) later,
      * on the timer thread.
      */
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     int mButton_limit_time = 100;
 
     ReturnWindow mParentWindow;

@@ -310,7 +310,7 @@ public class CityList01Popup implements CommonPopup, ReturnWindow {
 	}
 	
     int mPointerId;
-    boolean mButton_limit;
+    volatile boolean mButton_limit;
     int mButton_limit_time;
     
     @Override

@@ -59,7 +59,7 @@ public class CityList02Popup implements CommonPopup, ReturnWindow {
     int tmp_delay_Limit = 5;
 
     int mPointerId = -1;
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     int     mButton_limit_time = 50;
 
     boolean mController_limit = false;

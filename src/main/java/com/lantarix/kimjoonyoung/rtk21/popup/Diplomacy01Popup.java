@@ -467,7 +467,7 @@ public class Diplomacy01Popup implements CommonPopup
 	 * Blocks a second press for 100 ms. The flag is cleared on the shared Timer's background
 	 * thread, not on the thread that handles touches.
 	 */
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;
 
 	public void mButton01_DOWN(int _x, int _y)

@@ -48,7 +48,7 @@ public class Ending01Popup implements CommonPopup {
 	 */
 	int mPointerId = -1;
 
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;
 
 	ReturnWindow mParentWindow;

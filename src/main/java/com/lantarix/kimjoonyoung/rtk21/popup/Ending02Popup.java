@@ -49,7 +49,7 @@ public class Ending02Popup implements CommonPopup {
 	 */
 	int mPointerId = -1;
 
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;
 
 	ReturnWindow mParentWindow;

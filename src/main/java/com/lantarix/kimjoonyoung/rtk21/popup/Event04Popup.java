@@ -58,7 +58,7 @@ public class Event04Popup implements CommonPopup
 	int tmp_delay_inc = 0;
 	int tmp_delay_Limit = 0;
 	int mPointerId = -1;
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;	//버튼 작동 제한 시간 
 	
 	//*******************************************

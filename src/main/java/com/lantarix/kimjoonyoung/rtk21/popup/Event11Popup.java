@@ -63,7 +63,7 @@ public class Event11Popup implements CommonPopup
 	
 	int mPointerId = -1;
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;	//버튼 작동 제한 시간 
 	
 	//*******************************************

@@ -110,7 +110,7 @@ public class GenList01Popup implements CommonPopup, ReturnWindow {
 
     int mPointerId = -1;
 
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     int mButton_limit_time = 50;
     
 	int first_x = -1;

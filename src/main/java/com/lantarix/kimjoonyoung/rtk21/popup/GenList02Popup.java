@@ -101,7 +101,7 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
     CommonButton mButton17;
     SkillEffect prompt_SkillEffect;
     int mPointerId = -1;
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     int mButton_limit_time = 50;
 
     public GenList02Popup(ReturnWindow Parent, int proc_code, int X, int Y, int WIDTH, int HEIGHT, int minCnt, int maxCnt, int gubun, String str_message){

@@ -102,7 +102,7 @@ public class GenList03Popup implements CommonPopup , ReturnWindow{
 	/**
 	 * Debounce shared by all button handlers; cleared 50 ms after a press.
 	 */
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50;
 	
 	int first_x = -1;

@@ -71,7 +71,7 @@ public class GenList04Popup implements CommonPopup, ReturnWindow {
     int tmp_delay_Limit = 5;
     int mPointerId = -1;
 
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     int mButton_limit_time = 50;
 
     int first_x = -1;

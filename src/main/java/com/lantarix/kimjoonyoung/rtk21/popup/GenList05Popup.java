@@ -66,7 +66,7 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 	int tmp_delay_Limit = 5;
 	
 	int mPointerId = -1;
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50;
 	
 	int first_x = -1;

@@ -714,7 +714,7 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 	//Scroll 부분
 	int mPointerId = -1; 
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50;  
 	
 	int first_x = -1;

@@ -95,7 +95,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 	 DBHelper m_helper;
 	 int mPointerId = -1;
 
-	 boolean mButton_limit = false;
+	 volatile boolean mButton_limit = false;
 	 int mButton_limit_time = 50;
 	 
 	 int first_x = -1;

@@ -317,7 +317,7 @@ public class GenList13Popup implements CommonPopup, ReturnWindow {
      */
     int mPointerId = -1;
 
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     int mButton_limit_time = 50;
 
     /**

@@ -112,7 +112,7 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
     int tmp_delay_inc = 0;
     int tmp_delay_Limit = 5;
     int mPointerId = -1;
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     /**
      * Set while a button action runs and cleared by tmpTimer after mButton_limit_time ms (50), so
      * one release cannot trigger two actions inside that window.

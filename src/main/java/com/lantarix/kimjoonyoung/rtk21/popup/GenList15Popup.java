@@ -74,7 +74,7 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 	
 	int mPointerId = -1;                //pointer id
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50;    //버튼 쓰로틀링 시간 설정(milisec)
 	
 

@@ -95,7 +95,7 @@ public class GenList16Popup implements CommonPopup, ReturnWindow {
 	
 	DBHelper m_helper;
 	
-	boolean mButton_limit = false; // 버튼 연사 방지 램프
+	volatile boolean mButton_limit = false; // 버튼 연사 방지 램프
 	int mButton_limit_time = 50; // 버튼 연사 방지 시간
 	
 	SkillEffect prompt_SkillEffect; // 줄 눌러주세요 표시

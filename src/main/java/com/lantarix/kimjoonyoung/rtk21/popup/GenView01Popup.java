@@ -81,7 +81,7 @@ public class GenView01Popup implements CommonPopup, ReturnWindow {
 	 * Debounce flag. Any of the four tap handlers sets it, and the Timer thread clears it
 	 * mButton_limit_time (100) ms later. While it is set, every tap handler does nothing.
 	 */
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;
 	
 	int mSel_Item = 0;

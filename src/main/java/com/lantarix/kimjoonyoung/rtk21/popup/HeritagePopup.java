@@ -258,7 +258,7 @@ public class HeritagePopup implements CommonPopup {
         return true;
     }
 
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     int mButton_limit_time = 100;
 
     /**

@@ -182,7 +182,7 @@ public class ImagePopup implements CommonPopup {
 	}
 	
 
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;
 	/**
 	 * Repeat calls are ignored for 100 ms. Otherwise it reports result 1 to the parent window, or

@@ -88,7 +88,7 @@ public class Invasion01Popup implements CommonPopup{
 	
 	int mPointerId = -1;
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;
 	
 	GraphicObject character01;

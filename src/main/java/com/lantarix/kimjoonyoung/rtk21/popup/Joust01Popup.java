@@ -25,7 +25,7 @@ public class Joust01Popup implements CommonPopup {
 	int tmp_delay_Limit = 10;
 	
 	int mPointerId = -1;
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;		//button delay millisecond
 	public static Timer tmpTimer = new Timer();		//for button limit
 	

@@ -39,7 +39,7 @@ public class Message02Popup implements CommonPopup {
 
 	int tmp_y = 125;
 	int mPointerId = -1;
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100; // button delay millisecond
 	public static Timer tmpTimer = new Timer(); // for button limit
 

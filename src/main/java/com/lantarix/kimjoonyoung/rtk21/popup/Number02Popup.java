@@ -78,7 +78,7 @@ public class Number02Popup implements CommonPopup {
 	int mPointerId = -1;
 
 	/*** 버튼 연타 막기 ***/
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	/**
 	 * Milliseconds, because Timer.schedule takes this as its delay.
 	 */

@@ -1465,7 +1465,7 @@ public class NumberPopup implements CommonPopup {
 	 * This is the debounce flag shared by all buttons. It is true from a handler firing until the
 	 * scheduled timer task resets it.
 	 */
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	/**
 	 * The debounce window is in milliseconds, as passed to Timer.schedule.
 	 */

@@ -76,7 +76,7 @@ public class RulerList01Popup implements CommonPopup, ReturnWindow {
     int tmp_delay_inc = 0;
     int tmp_delay_Limit = 5;
     int mPointerId = -1;
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     /**
      * Debounce length in milliseconds for the Timer.
      */

@@ -79,7 +79,7 @@ public class RulerList04Popup implements CommonPopup, ReturnWindow {
 	
 	int mPointerId = -1;
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	/**
 	 * Milliseconds before button handlers accept another tap.
 	 */

@@ -100,7 +100,7 @@ public class RulerList05Popup implements CommonPopup, ReturnWindow {
      * While true, every button handler returns at once. Each handler sets it and schedules a reset
      * after mButton_limit_time (50 ms) on the Timer thread.
      */
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     int mButton_limit_time = 50;
 
     /**

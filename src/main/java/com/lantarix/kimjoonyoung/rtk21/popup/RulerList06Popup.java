@@ -80,7 +80,7 @@ public class RulerList06Popup implements CommonPopup, ReturnWindow{
 	
 	int mPointerId = -1;
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50; // milliseconds
 	
 	/* Drag Area */

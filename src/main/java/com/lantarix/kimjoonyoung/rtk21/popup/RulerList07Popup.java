@@ -808,7 +808,7 @@ public class RulerList07Popup implements CommonPopup, ReturnWindow {
 	 * Shared by confirm, cancel and the column headers. After any of them fires, all are ignored
 	 * for mButton_limit_time (50 ms) until the timer clears the flag.
 	 */
-	boolean mButton_limit = false; // 버튼의 클릭중복 방지.
+	volatile boolean mButton_limit = false; // 버튼의 클릭중복 방지.
 	int mButton_limit_time = 50;
 
 	// 부모클래스 포인터

@@ -84,7 +84,7 @@ public class SaveList01Popup implements CommonPopup, ReturnWindow {
 	int tmp_delay_Limit = 5;
 	int mPointerId = -1;
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	/**
 	 * The debounce time is in milliseconds, as passed to Timer.schedule.
 	 */

@@ -49,7 +49,7 @@ public class SecretPopup implements CommonPopup,ReturnWindow
 	int mPointerId = -1;
 	 
 	 //버튼 이벤트 
-	 boolean mButton_limit = false;
+	 volatile boolean mButton_limit = false;
 	 /**
 	  * Milliseconds before mButton01_DOWN can fire again. The flag is reset on the shared static
 	  * Timer thread.

@@ -101,7 +101,7 @@ public class Summary01Popup implements CommonPopup, com.lantarix.kimjoonyoung.rt
 
     //--------[ Control Define ]--------//
     int mPointerId = -1;
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     /**
      * Milliseconds the confirm and cancel buttons stay locked after a press.
      */

@@ -96,7 +96,7 @@ public class Summary03Popup implements CommonPopup, ReturnWindow {
 	 */
 	int mPointerId = -1;
 	// 버튼 눌림 옵션
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50;
 	//리스트 스크롤용
 	int first_x = -1;

@@ -72,7 +72,7 @@ public class TabPopup implements CommonPopup, ReturnWindow {
 	 * Debounce shared by every button handler. After any handler fires, all handlers ignore input
 	 * until the timer task clears this flag mButton_limit_time (100) ms later.
 	 */
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;
 	
 	/**

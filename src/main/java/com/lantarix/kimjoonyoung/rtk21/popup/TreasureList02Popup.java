@@ -93,7 +93,7 @@ public class TreasureList02Popup implements  CommonPopup, ReturnWindow{
      * One flag for all buttons: after any press, every button handler is ignored for
      * mButton_limit_time milliseconds.
      */
-    boolean mButton_limit       	= false;
+    volatile boolean mButton_limit       	= false;
     int mButton_limit_time      	= 50;
 
     /**

@@ -79,7 +79,7 @@ public class TreasureView02Popup implements CommonPopup{
 	 ** 버튼 전환 변수
 	 **
 	 *************************************************************************************************/
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	/**
 	 * Milliseconds that mButton_limit stays set after a press. The flag is shared by all button
 	 * handlers, so one press blocks the others too.
