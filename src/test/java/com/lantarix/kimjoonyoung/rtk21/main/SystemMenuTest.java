@@ -151,6 +151,15 @@ public class SystemMenuTest extends GameTestBase {
 	}
 
 	@Test
+	public void theItemListSortsByType() throws Exception {
+		GameControl.IS_SUPERVISOR = true;
+		entry(7);
+		TreasureList01Popup list = (TreasureList01Popup) top();
+		screen.tap(1008, 108);                   // the Type header: relics before gear
+		assertEquals("Relic", list.Button_List_Sort.get(0).value06);
+	}
+
+	@Test
 	public void aPurchaseGrantsItsServiceOnlyWhenTheStoreIsPaid() throws Exception {
 		screen.tap(585, 667);
 		assertTrue(top() instanceof BuyPopup);
