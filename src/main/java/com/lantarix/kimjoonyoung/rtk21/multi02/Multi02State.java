@@ -58,7 +58,7 @@ public class Multi02State implements IState, ReturnWindow {
 
 	int mPointerId = -1;
 
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;
 
 	SkillEffect bg_SkillEffect;
@@ -245,8 +245,8 @@ public class Multi02State implements IState, ReturnWindow {
 					// The pointer index is packed into the action bits. Masking and shifting
 					// extracts it.
 					mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_ID_MASK)  >> MotionEvent.ACTION_POINTER_ID_SHIFT);
-					x = (int) Utils.toFixedX((int) event.getX(mPointerId));
-					y = (int) Utils.toFixedY((int) event.getY(mPointerId));
+					x = (int) Utils.toFixedX((int) event.getX(event.findPointerIndex(mPointerId)));
+					y = (int) Utils.toFixedY((int) event.getY(event.findPointerIndex(mPointerId)));
 					break;
 				}
 				// A pressed button tracks only its own pointer and toggles its highlight as the
@@ -305,8 +305,8 @@ public class Multi02State implements IState, ReturnWindow {
 				}
 				case MotionEvent.ACTION_POINTER_UP: {
 					mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_ID_MASK)  >> MotionEvent.ACTION_POINTER_ID_SHIFT);
-					x = (int) Utils.toFixedX((int) event.getX(mPointerId));
-					y = (int) Utils.toFixedY((int) event.getY(mPointerId));
+					x = (int) Utils.toFixedX((int) event.getX(event.findPointerIndex(mPointerId)));
+					y = (int) Utils.toFixedY((int) event.getY(event.findPointerIndex(mPointerId)));
 
 					// A secondary finger lifting fires the click only if it is still over the
 					// button. Selection and ownership are cleared either way.

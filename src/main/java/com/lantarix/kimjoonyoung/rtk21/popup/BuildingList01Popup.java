@@ -75,7 +75,7 @@ public class BuildingList01Popup implements CommonPopup, ReturnWindow {
     int mPointerId = -1;
 
     //버튼 IN 타이머
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     /**
      * Debounce window in milliseconds for the two action buttons.
      */
@@ -505,7 +505,7 @@ public class BuildingList01Popup implements CommonPopup, ReturnWindow {
                 mCurrentCnt = checkCnt;
 
                 //버튼 자동선택
-                if ((isListDrag == false) && (mCurrentCnt == 1)) {
+                if ((isListDrag == false) && (mMaxCnt == 1) && (mCurrentCnt == 1)) {
                     mButton01_DOWN((int) tx, (int) ty);
                 }
 
@@ -530,6 +530,12 @@ public class BuildingList01Popup implements CommonPopup, ReturnWindow {
                 if (mButton03.mPointerId == mPointerId) {
                     stopControl((int) tx, (int) ty);
                     mButton03.mPointerId = -1;
+                }
+                for (int i = Button_List.size() - 1; i >= 0; i--) {
+                    if (Button_List.get(i).mPointerId == mPointerId) {
+                        Button_List.get(i).setIsSelect(false);
+                        Button_List.get(i).mPointerId = -1;
+                    }
                 }
                 break;
             }
@@ -630,6 +636,10 @@ public class BuildingList01Popup implements CommonPopup, ReturnWindow {
                     }
                 }
             }
+        } else {
+            for (int i = Button_List.size() - 1; i >= 0; i--) {
+                Button_List.get(i).mX2 = 0;
+            }
         }
 
         // -1 marks that no drag is in progress.
@@ -724,6 +734,7 @@ public class BuildingList01Popup implements CommonPopup, ReturnWindow {
                 if (MainData.Popup_List.size() > 0) {
                     MainData.Popup_List.remove(MainData.Popup_List.size() - 1);
                 }
+                mParentWindow.returnMessage(mProc_code, 1);
             } else if (status == 2) {
                 if (MainData.Popup_List.size() > 0) {
                     MainData.Popup_List.remove(MainData.Popup_List.size() - 1);

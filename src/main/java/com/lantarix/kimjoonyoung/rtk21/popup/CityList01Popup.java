@@ -310,7 +310,7 @@ public class CityList01Popup implements CommonPopup, ReturnWindow {
 	}
 	
     int mPointerId;
-    boolean mButton_limit;
+    volatile boolean mButton_limit;
     int mButton_limit_time;
     
     @Override
@@ -810,6 +810,12 @@ public class CityList01Popup implements CommonPopup, ReturnWindow {
 
         		mButton03.mPointerId = -1;
         	}
+        	for(buttonIdx = Button_List.size()-1; buttonIdx >= 0; buttonIdx--) {
+	        	if (Button_List.get(buttonIdx).mPointerId == mPointerId) {
+	        		Button_List.get(buttonIdx).setIsSelect(false);
+	        		Button_List.get(buttonIdx).mPointerId = -1;
+	        	}
+        	}
         	if (mButton11.mPointerId == mPointerId) {
         		mButton11.setIsSelect(false);
         		mButton11.mPointerId = -1;
@@ -943,6 +949,10 @@ public class CityList01Popup implements CommonPopup, ReturnWindow {
 						Button_List.get(rowIdx).Move(Button_List.get(rowIdx).mX, mY+rowTop + (rowHeight * (rowIdx - (Button_List.size()-rowSize))));
 					}
 				}
+			}
+		} else {
+			for (int rowIdx = Button_List.size()-1; rowIdx >= 0; rowIdx--) {
+				Button_List.get(rowIdx).mY2 = 0;
 			}
 		}
 		

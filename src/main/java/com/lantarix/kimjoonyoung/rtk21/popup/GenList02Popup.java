@@ -101,7 +101,7 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
     CommonButton mButton17;
     SkillEffect prompt_SkillEffect;
     int mPointerId = -1;
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     int mButton_limit_time = 50;
 
     public GenList02Popup(ReturnWindow Parent, int proc_code, int X, int Y, int WIDTH, int HEIGHT, int minCnt, int maxCnt, int gubun, String str_message){
@@ -636,6 +636,9 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
                     stopControl((int) x, (int) y);
                     mButton03.mPointerId = -1;
                 }
+                for (int i = Button_List.size() - 1; i >= 0; i--) {
+                    if (Button_List.get(i).mPointerId == pointerId) { Button_List.get(i).setIsSelect(false); Button_List.get(i).mPointerId = -1; }
+                }
 
                 if (mButton11.mPointerId == pointerId) { mButton11.setIsSelect(false); mButton11.mPointerId = -1; }
                 if (mButton12.mPointerId == pointerId) { mButton12.setIsSelect(false); mButton12.mPointerId = -1; }
@@ -769,6 +772,10 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
                         Button_List_Sort.get(i).Move(Button_List_Sort.get(i).mX, mY + rowTop + rowHeight * (i -(Button_List_Sort.size() -rowSize)));
                     }
                 }
+            }
+        }else {
+            for (int i = Button_List_Sort.size() - 1; i >= 0; i--) {
+                Button_List_Sort.get(i).mY2 = 0;
             }
         }
 
@@ -967,8 +974,8 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
                 }
             };
 
-            // Columns 1 and 7 compare the raw strings in ascending order. The other columns
-            // compare parsed integers, highest first.
+            // Column 1 compares the raw strings and column 7 the parsed level, both in ascending
+            // order. The other columns compare parsed integers, highest first.
             if (gubun == 1) {
                 compNumAsc = new Comparator<ListButton01>() {
                     @Override
@@ -1049,7 +1056,9 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
                 compNumAsc = new Comparator<ListButton01>() {
                     @Override
                     public int compare(ListButton01 p1, ListButton01 p2) {
-                        return  (p1.value07.compareTo(p2.value07));
+                        int lv1 = Integer.parseInt(p1.value07.replace("Lv.", "").replace("-", "0"));
+                        int lv2 = Integer.parseInt(p2.value07.replace("Lv.", "").replace("-", "0"));
+                        return (lv1 < lv2) ? -1 : ((lv1 > lv2) ? 1 : 0);
                     }
                 };
             } else if (gubun == 8) {

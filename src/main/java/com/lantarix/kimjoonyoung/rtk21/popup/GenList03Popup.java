@@ -102,7 +102,7 @@ public class GenList03Popup implements CommonPopup , ReturnWindow{
 	/**
 	 * Debounce shared by all button handlers; cleared 50 ms after a press.
 	 */
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50;
 	
 	int first_x = -1;
@@ -734,6 +734,13 @@ public class GenList03Popup implements CommonPopup , ReturnWindow{
 				mButton03.mPointerId = -1; 
 			}
 			
+			for( int i = Button_List.size()-1; i >= 0 ; i--){
+				if (Button_List.get(i).mPointerId == mPointerId){
+					Button_List.get(i).setIsSelect(false);
+					Button_List.get(i).mPointerId = -1;
+				}
+			}
+			
 			if (mButton11.mPointerId == mPointerId){
 				mButton11.setIsSelect(false); 
 				mButton11.mPointerId = -1; 
@@ -1057,6 +1064,10 @@ public class GenList03Popup implements CommonPopup , ReturnWindow{
 				}
 				
 			}
+		}else{
+			for(int i = Button_List_Sort.size()-1; i >= 0 ;i--){
+				Button_List_Sort.get(i).mY2 = 0;
+			}
 		}
 		
 		
@@ -1344,7 +1355,7 @@ public class GenList03Popup implements CommonPopup , ReturnWindow{
 				 comp = new Comparator<ListButton01>() {
 					 @Override
 				     public int compare(ListButton01 lhs, ListButton01 rhs) {
-						return lhs.value07.compareTo(rhs.value07);	// ASC
+						return Integer.valueOf(Integer.parseInt(lhs.value07.replaceAll("\\D", ""))).compareTo(Integer.parseInt(rhs.value07.replaceAll("\\D", "")));	// ASC
 				     }
 				 };
 				 

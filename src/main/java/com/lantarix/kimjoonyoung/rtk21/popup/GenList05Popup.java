@@ -66,7 +66,7 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 	int tmp_delay_Limit = 5;
 	
 	int mPointerId = -1;
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50;
 	
 	int first_x = -1;
@@ -513,6 +513,15 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 			{
 				stopControl((int)fixed_x, (int)fixed_y);
 				mButton03.mPointerId = -1;
+			}
+			
+			for(int j= Button_List.size()-1;j>=0;j--)
+			{
+				if(Button_List.get(j).mPointerId == mPointerId)
+				{
+					Button_List.get(j).setIsSelect(false);
+					Button_List.get(j).mPointerId = -1;
+				}
 			}
 			
 			if(mButton11.mPointerId == mPointerId)
@@ -1093,6 +1102,11 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 				}
 			}
 		}
+		else
+		{
+			for(int i= Button_List_Sort.size()-1;i>=0;i--)
+				Button_List_Sort.get(i).mY2 = 0;
+		}
 		
 		first_x = -1;
 		first_y = -1;
@@ -1306,8 +1320,9 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 			}
 		};
 
-		// Sorts Button_List_Sort by a column and re-lays out the rows. Columns 1 and 7 compare
-		// strings ascending; the others parse integers and sort descending. Commas are stripped,
+		// Sorts Button_List_Sort by a column and re-lays out the rows. Column 1 compares strings
+		// ascending and column 7 compares parsed levels ascending; the others parse integers and
+		// sort descending. Commas are stripped,
 		// and "-" is turned into "0" in columns 2 and 6 before parsing. Any exception, such as a
 		// failed parse, is swallowed and the remaining steps are skipped.
 		try{
@@ -1395,7 +1410,7 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 				com = new Comparator<ListButton01>() {
 					@Override
 					public int compare(ListButton01 arg0, ListButton01 arg1) {
-						return arg0.value07.compareTo(arg1.value07);
+						return Integer.parseInt(arg0.value07.replace("Lv.", "")) - Integer.parseInt(arg1.value07.replace("Lv.", ""));
 					}
 				};
 			}

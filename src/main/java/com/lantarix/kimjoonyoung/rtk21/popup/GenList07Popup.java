@@ -714,7 +714,7 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 	//Scroll 부분
 	int mPointerId = -1; 
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50;  
 	
 	int first_x = -1;
@@ -1465,6 +1465,13 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 					mButton03.mPointerId = -1;
 				}
 				
+				for(int a = Button_List.size() - 1; a >= 0; a--){
+					if(Button_List.get(a).mPointerId == mPointerId){
+						Button_List.get(a).setIsSelect(false);
+						Button_List.get(a).mPointerId = -1;
+					}
+				}
+				
 				if(mButton11.mPointerId == mPointerId){
 					mButton11.setIsSelect(false);
 					mButton11.mPointerId = -1;
@@ -1587,7 +1594,7 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 	public void stopControl(int x, int y){
 		// Commits the drag by folding the 30 px trimmed offset into each row's real position and
 		// clearing mY2. The direction test matches moveControl, so a release inside the dead zone
-		// moves nothing.
+		// moves nothing and only clears mY2.
 		if(first_y - y < (move_degree * -1)){//손가락 move
 			int tmp_pos = 0;
 			
@@ -1633,6 +1640,10 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 					}
 				}
 			}
+		}else{
+			for(int a = Button_List_Sort.size() - 1; a >= 0; a--){
+				Button_List_Sort.get(a).mY2 = 0;
+			}
 		}
 		
 		first_x = -1;
@@ -1658,7 +1669,7 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 			mPanel0005_isListDrag = true;
 		}else if(mPanel0005_first_y - y >= (mPanel0005_move_degree)){
 			mPanel0005_isListDrag = true;
-		}else if(first_x - x < (mPanel0005_move_degree * -1)){//손가락 move
+		}else if(mPanel0005_first_x - x < (mPanel0005_move_degree * -1)){//손가락 move
 			mPanel0005_isListDrag = true;
 		}else if(mPanel0005_first_x - x >= (mPanel0005_move_degree)){
 			mPanel0005_isListDrag = true;
@@ -1996,9 +2007,9 @@ public class GenList07Popup implements CommonPopup, ReturnWindow {
 					@Override 
 					public int compare(ListButton01 arg0, ListButton01 arg1)
 					{ 
-						// Compares the whole "Lv." label as a string in ascending order, unlike
-						// the numeric columns.
-						return (arg0.value07.compareTo(arg1.value07)); 
+						// Compares the level number after "Lv." in ascending order, with a
+						// hidden "-" read as 0.
+						return Integer.compare(Integer.parseInt(arg0.value07.replace("Lv.", "").replace("-", "0")), Integer.parseInt(arg1.value07.replace("Lv.", "").replace("-", "0"))); 
 					} 
 				};
 			}else if(gubun == 8){//경험치

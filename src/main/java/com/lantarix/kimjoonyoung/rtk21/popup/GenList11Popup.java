@@ -95,7 +95,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 	 DBHelper m_helper;
 	 int mPointerId = -1;
 
-	 boolean mButton_limit = false;
+	 volatile boolean mButton_limit = false;
 	 int mButton_limit_time = 50;
 	 
 	 int first_x = -1;
@@ -822,6 +822,14 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						stopControl((int)pointxF,(int)pointyF);
 						mButton03.mPointerId = -1;
 					}
+					for(int i = Button_List.size()-1 ; i>= 0 ; i--)
+					{
+						if(Button_List.get(i).mPointerId == pointerIndex)
+						{
+							Button_List.get(i).setIsSelect(false);
+							Button_List.get(i).mPointerId = -1;
+						}
+					}
 					if(mButton11.mPointerId == pointerIndex)
 					{
 						mButton11.setIsSelect(false);
@@ -865,10 +873,11 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 				break;
 				case MotionEvent.ACTION_POINTER_UP: 
 				/* 멀티터치 종료 */
-					pointerIndex = event.getPointerId((act & MotionEvent.ACTION_POINTER_ID_MASK)
-													>> MotionEvent.ACTION_POINTER_ID_SHIFT);
-					pointx = (int)event.getX(pointerIndex);
-					pointy = (int)event.getY(pointerIndex);
+					int upIndex = (act & MotionEvent.ACTION_POINTER_ID_MASK)
+													>> MotionEvent.ACTION_POINTER_ID_SHIFT;
+					pointerIndex = event.getPointerId(upIndex);
+					pointx = (int)event.getX(upIndex);
+					pointy = (int)event.getY(upIndex);
 					pointxF = Utils.toFixedX(pointx);
 					pointyF = Utils.toFixedY(pointy);
 					
@@ -1050,10 +1059,11 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 				// scroll.
 				case MotionEvent.ACTION_POINTER_DOWN:
 					/* 멀티터치 시작 */
-					pointerIndex = event.getPointerId((act & MotionEvent.ACTION_POINTER_ID_MASK)
-													>> MotionEvent.ACTION_POINTER_ID_SHIFT);
-					pointx = (int)event.getX(pointerIndex);
-					pointy = (int)event.getY(pointerIndex);
+					int downIndex = (act & MotionEvent.ACTION_POINTER_ID_MASK)
+													>> MotionEvent.ACTION_POINTER_ID_SHIFT;
+					pointerIndex = event.getPointerId(downIndex);
+					pointx = (int)event.getX(downIndex);
+					pointy = (int)event.getY(downIndex);
 					pointxF = Utils.toFixedX(pointx);
 					pointyF = Utils.toFixedY(pointy);
 					
@@ -1189,6 +1199,13 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						Button_List_Sort.get(i).Move(Button_List_Sort.get(i).mX, mY+rowTop+(rowHeight*(i-(Button_List_Sort.size()-rowSize))));
 					}
 				}
+			}
+		}
+		else
+		{
+			for(int i = Button_List_Sort.size()-1 ; i >= 0 ; i--)
+			{
+				Button_List_Sort.get(i).mY2 = 0;
 			}
 		}
 		
@@ -1539,9 +1556,11 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 			    {
 					public int compare(ListButton01 a, ListButton01 b)
 	        		{
-						// This is a plain string comparison, so "Lv.10" sorts before "Lv.9"
-						// because '1' is less than '9'.
-						return a.value07.compareTo(b.value07);
+						// The "Lv." prefix is removed and '-' is read as 0, so levels compare as
+						// numbers in ascending order.
+						int la = Integer.parseInt(a.value07.replace("Lv.", "").replace("-", "0"));
+						int lb = Integer.parseInt(b.value07.replace("Lv.", "").replace("-", "0"));
+						return la < lb ? -1 : (la > lb ? 1 : 0);
 	        		}
 			    };
 

@@ -112,7 +112,7 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
     int tmp_delay_inc = 0;
     int tmp_delay_Limit = 5;
     int mPointerId = -1;
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     /**
      * Set while a button action runs and cleared by tmpTimer after mButton_limit_time ms (50), so
      * one release cannot trigger two actions inside that window.
@@ -436,8 +436,8 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
             // widgets.
             case MotionEvent.ACTION_POINTER_DOWN:
                 pos_mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-                pos_x = Utils.toFixedX((int) event.getX(pos_mPointerId));
-                pos_y = Utils.toFixedY((int) event.getY(pos_mPointerId));
+                pos_x = Utils.toFixedX((int) event.getX(event.findPointerIndex(pos_mPointerId)));
+                pos_y = Utils.toFixedY((int) event.getY(event.findPointerIndex(pos_mPointerId)));
                 break;
             case MotionEvent.ACTION_DOWN:
                 pos_mPointerId = event.getPointerId(0);
@@ -725,8 +725,8 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
             // Same handling as ACTION_UP, for a non-primary finger being lifted.
             case MotionEvent.ACTION_POINTER_UP:
                 pos_mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-                pos_x = Utils.toFixedX((int) event.getX(pos_mPointerId));
-                pos_y = Utils.toFixedY((int) event.getY(pos_mPointerId));
+                pos_x = Utils.toFixedX((int) event.getX(event.findPointerIndex(pos_mPointerId)));
+                pos_y = Utils.toFixedY((int) event.getY(event.findPointerIndex(pos_mPointerId)));
 
                 if (mButton01.mPointerId == pos_mPointerId) {
                     if (mButton01.isSelected((int) pos_x, (int) pos_y))
@@ -856,6 +856,12 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                 if (mButton03.mPointerId == pos_mPointerId) {
                     stopControl((int) pos_x, (int) pos_y);
                     mButton03.mPointerId = -1;
+                }
+                for (int i = Button_List.size() - 1; i >= 0; i--) {
+                    if (Button_List.get(i).mPointerId == pos_mPointerId) {
+                        Button_List.get(i).setIsSelect(false);
+                        Button_List.get(i).mPointerId = -1;
+                    }
                 }
                 if (mButton11.mPointerId == pos_mPointerId) {
                     mButton11.setIsSelect(false);
@@ -994,6 +1000,9 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                     }
                 }
             }
+        }
+        for (ListButton11 key : Button_List_Sort) {
+            key.mY2 = 0;
         }
         // -1 marks that no drag is in progress.
         first_x = -1;
@@ -1191,8 +1200,8 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
 
     /**
      * Reorders Button_List_Sort by one column and lays the rows out again from the top. Text
-     * columns sort ascending and numeric columns descending. Repeating the same code reverses the
-     * order.
+     * columns and the level column sort ascending, the other numeric columns descending. Repeating
+     * the same code reverses the order.
      */
     public void Data_Sort(int gubun) {
         try {
@@ -1229,9 +1238,9 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                         // Commas are stripped so grouped numbers such as "1,200" parse as 1200. A
                         // value that still does not parse throws into the catch below, so the
                         // layout step and the pre_sort_gubun update are skipped.
-                        if (Integer.parseInt(o1.value03.replaceAll(",", "")) < Integer.parseInt(o2.value03.replaceAll(",", "")))
+                        if (Integer.parseInt(o1.value03.replaceAll(",", "").replaceAll("-", "0")) < Integer.parseInt(o2.value03.replaceAll(",", "").replaceAll("-", "0")))
                             return 1;
-                        else if (Integer.parseInt(o1.value03.replaceAll(",", "")) > Integer.parseInt(o2.value03.replaceAll(",", "")))
+                        else if (Integer.parseInt(o1.value03.replaceAll(",", "").replaceAll("-", "0")) > Integer.parseInt(o2.value03.replaceAll(",", "").replaceAll("-", "0")))
                             return -1;
                         else
                             return 0;
@@ -1241,9 +1250,9 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                 compare = new Comparator<ListButton11>() {
                     @Override
                     public int compare(ListButton11 o1, ListButton11 o2) {
-                        if (Integer.parseInt(o1.value04.replaceAll(",", "")) < Integer.parseInt(o2.value04.replaceAll(",", "")))
+                        if (Integer.parseInt(o1.value04.replaceAll(",", "").replaceAll("-", "0")) < Integer.parseInt(o2.value04.replaceAll(",", "").replaceAll("-", "0")))
                             return 1;
-                        else if (Integer.parseInt(o1.value04.replaceAll(",", "")) > Integer.parseInt(o2.value04.replaceAll(",", "")))
+                        else if (Integer.parseInt(o1.value04.replaceAll(",", "").replaceAll("-", "0")) > Integer.parseInt(o2.value04.replaceAll(",", "").replaceAll("-", "0")))
                             return -1;
                         else
                             return 0;
@@ -1253,9 +1262,9 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                 compare = new Comparator<ListButton11>() {
                     @Override
                     public int compare(ListButton11 o1, ListButton11 o2) {
-                        if (Integer.parseInt(o1.value05.replaceAll(",", "")) < Integer.parseInt(o2.value05.replaceAll(",", "")))
+                        if (Integer.parseInt(o1.value05.replaceAll(",", "").replaceAll("-", "0")) < Integer.parseInt(o2.value05.replaceAll(",", "").replaceAll("-", "0")))
                             return 1;
-                        else if (Integer.parseInt(o1.value05.replaceAll(",", "")) > Integer.parseInt(o2.value05.replaceAll(",", "")))
+                        else if (Integer.parseInt(o1.value05.replaceAll(",", "").replaceAll("-", "0")) > Integer.parseInt(o2.value05.replaceAll(",", "").replaceAll("-", "0")))
                             return -1;
                         else
                             return 0;
@@ -1277,7 +1286,7 @@ public class GenList14Popup implements CommonPopup, ReturnWindow {
                 compare = new Comparator<ListButton11>() {
                     @Override
                     public int compare(ListButton11 o1, ListButton11 o2) {
-                        return o1.value07.compareTo(o2.value07);
+                        return Integer.compare(Integer.parseInt(o1.value07.replace("Lv.", "").replace("-", "0")), Integer.parseInt(o2.value07.replace("Lv.", "").replace("-", "0")));
                     }
                 };
             } else if (gubun == 8) {

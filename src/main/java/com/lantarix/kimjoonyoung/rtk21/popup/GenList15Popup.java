@@ -74,7 +74,7 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 	
 	int mPointerId = -1;                //pointer id
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50;    //버튼 쓰로틀링 시간 설정(milisec)
 	
 
@@ -929,6 +929,14 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 				    stopControl((int) px, (int) py);
 				    mButton03.mPointerId = -1;
 			    }
+			    for(int i = Button_List.size() - 1; i >= 0; i--)    // ListButton
+			    {
+				    if(Button_List.get(i).mPointerId == mPointerId)
+				    {
+					    Button_List.get(i).setIsSelect(false);
+					    Button_List.get(i).mPointerId = -1;
+				    }
+			    }
 			    if(mButton11.mPointerId == mPointerId)   //col01
 			    {
 				    mButton11.setIsSelect(false);
@@ -1096,6 +1104,13 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 				}
 			}
 		}		
+		else
+		{
+			for(int i = Button_List_Sort.size() - 1; i >= 0; i--)
+			{
+				Button_List_Sort.get(i).mY2 = 0;
+			}
+		}
 		
 		first_x = -1;
 		first_y = -1;
@@ -1389,11 +1404,11 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 		
 						// Thousands separators are stripped before parsing, so "1,234" sorts as
 						// 1234.
-						if(Integer.parseInt(obj1.value03.replaceAll(",","")) < Integer.parseInt(obj2.value03.replaceAll(",","")))
+						if(Integer.parseInt(obj1.value03.replaceAll(",","").replaceAll("-","0")) < Integer.parseInt(obj2.value03.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = 1;
 						}
-						else if(Integer.parseInt(obj1.value03.replaceAll(",","")) > Integer.parseInt(obj2.value03.replaceAll(",","")))
+						else if(Integer.parseInt(obj1.value03.replaceAll(",","").replaceAll("-","0")) > Integer.parseInt(obj2.value03.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = -1;
 						}
@@ -1410,11 +1425,11 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 					public int compare(ListButton01 obj1, ListButton01 obj2) {
 						int ret = 0;
 		
-						if(Integer.parseInt(obj1.value04.replaceAll(",","")) < Integer.parseInt(obj2.value04.replaceAll(",","")))
+						if(Integer.parseInt(obj1.value04.replaceAll(",","").replaceAll("-","0")) < Integer.parseInt(obj2.value04.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = 1;
 						}
-						else if(Integer.parseInt(obj1.value04.replaceAll(",","")) > Integer.parseInt(obj2.value04.replaceAll(",","")))
+						else if(Integer.parseInt(obj1.value04.replaceAll(",","").replaceAll("-","0")) > Integer.parseInt(obj2.value04.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = -1;
 						}
@@ -1431,11 +1446,11 @@ public class GenList15Popup implements CommonPopup, ReturnWindow{
 					public int compare(ListButton01 obj1, ListButton01 obj2) {
 						int ret = 0;
 		
-						if(Integer.parseInt(obj1.value05.replaceAll(",","")) < Integer.parseInt(obj2.value05.replaceAll(",","")))
+						if(Integer.parseInt(obj1.value05.replaceAll(",","").replaceAll("-","0")) < Integer.parseInt(obj2.value05.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = 1;
 						}
-						else if(Integer.parseInt(obj1.value05.replaceAll(",","")) > Integer.parseInt(obj2.value05.replaceAll(",","")))
+						else if(Integer.parseInt(obj1.value05.replaceAll(",","").replaceAll("-","0")) > Integer.parseInt(obj2.value05.replaceAll(",","").replaceAll("-","0")))
 						{
 							ret = -1;
 						}

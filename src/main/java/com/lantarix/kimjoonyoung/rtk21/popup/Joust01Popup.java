@@ -25,7 +25,7 @@ public class Joust01Popup implements CommonPopup {
 	int tmp_delay_Limit = 10;
 	
 	int mPointerId = -1;
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100;		//button delay millisecond
 	public static Timer tmpTimer = new Timer();		//for button limit
 	
@@ -64,6 +64,9 @@ public class Joust01Popup implements CommonPopup {
 	public void Move(int x, int y){
 		this.mX = x; 
 		this.mY = y;
+		int pointerId = mButton01.mPointerId;
+		mButton01 = new MenuButton(1,mX,mY,mWidth,mHeight,null,null,null);
+		mButton01.mPointerId = pointerId;
 	}
 	
 	public void Init(){

@@ -39,7 +39,7 @@ public class Message02Popup implements CommonPopup {
 
 	int tmp_y = 125;
 	int mPointerId = -1;
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 100; // button delay millisecond
 	public static Timer tmpTimer = new Timer(); // for button limit
 
@@ -103,8 +103,11 @@ public class Message02Popup implements CommonPopup {
 	}
 
 	public void Move(int x, int y) {
+		mButton01.mX += x - this.mX;
+		mButton01.mY += y - this.mY;
 		this.mX = x;
 		this.mY = y;
+		prompt_SkillEffect.SetPosition(mX+100, mY+364);
 	}
 
 	public void Init() {

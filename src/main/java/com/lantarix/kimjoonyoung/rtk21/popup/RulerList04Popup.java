@@ -79,7 +79,7 @@ public class RulerList04Popup implements CommonPopup, ReturnWindow {
 	
 	int mPointerId = -1;
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	/**
 	 * Milliseconds before button handlers accept another tap.
 	 */
@@ -559,6 +559,13 @@ public class RulerList04Popup implements CommonPopup, ReturnWindow {
 					mButton03.mPointerId = -1;
 				}
 				
+				for (int i = Button_List.size() - 1; i >= 0; i--) {
+					if(Button_List.get(i).mPointerId == mPointerId){
+						Button_List.get(i).setIsSelect(false);
+						Button_List.get(i).mPointerId = -1;
+					}
+				}
+				
 				if(mButton11.mPointerId == mPointerId){
 					mButton11.setIsSelect(false);
 					mButton11.mPointerId = -1;
@@ -585,16 +592,16 @@ public class RulerList04Popup implements CommonPopup, ReturnWindow {
 				
 			case MotionEvent.ACTION_POINTER_DOWN:
 				mPointerId = event.getPointerId((event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT);
-				x = Utils.toFixedX((int)event.getX(mPointerId));
-				y = Utils.toFixedY((int)event.getY(mPointerId));
+				x = Utils.toFixedX((int)event.getX(event.findPointerIndex(mPointerId)));
+				y = Utils.toFixedY((int)event.getY(event.findPointerIndex(mPointerId)));
 
 				break;
 				
 			// Same handling as ACTION_UP, for a finger lifted while others stay down.
 			case MotionEvent.ACTION_POINTER_UP:
 				mPointerId = event.getPointerId((event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT);
-				x = Utils.toFixedX((int)event.getX(mPointerId));
-				y = Utils.toFixedY((int)event.getY(mPointerId));
+				x = Utils.toFixedX((int)event.getX(event.findPointerIndex(mPointerId)));
+				y = Utils.toFixedY((int)event.getY(event.findPointerIndex(mPointerId)));
 				
 				if(mButton01.mPointerId == mPointerId){
 					if(mButton01.isSelected((int)x, (int)y)){
@@ -796,6 +803,10 @@ public class RulerList04Popup implements CommonPopup, ReturnWindow {
 				}
 			}
 			
+		}else{
+			for (int i = Button_List.size() - 1; i >= 0; i--) {
+				Button_List.get(i).mY2 = 0;
+			}
 		}
 		
 		first_x = -1;

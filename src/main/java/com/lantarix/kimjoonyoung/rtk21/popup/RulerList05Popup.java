@@ -100,7 +100,7 @@ public class RulerList05Popup implements CommonPopup, ReturnWindow {
      * While true, every button handler returns at once. Each handler sets it and schedules a reset
      * after mButton_limit_time (50 ms) on the Timer thread.
      */
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     int mButton_limit_time = 50;
 
     /**
@@ -546,18 +546,20 @@ public class RulerList05Popup implements CommonPopup, ReturnWindow {
                     break;
                 }
                 case MotionEvent.ACTION_POINTER_DOWN: {
-                    mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-                    float x = Utils.toFixedX((int) event.getX(mPointerId));
-                    float y = Utils.toFixedY((int) event.getY(mPointerId));
+                    int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                    mPointerId = event.getPointerId(pointerIndex);
+                    float x = Utils.toFixedX((int) event.getX(pointerIndex));
+                    float y = Utils.toFixedY((int) event.getY(pointerIndex));
 
                     break;
 
                 }
                 // Same release handling as ACTION_UP, applied to a secondary finger.
                 case MotionEvent.ACTION_POINTER_UP: {
-                    mPointerId = event.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-                    float x = Utils.toFixedX((int) event.getX(mPointerId));
-                    float y = Utils.toFixedY((int) event.getY(mPointerId));
+                    int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                    mPointerId = event.getPointerId(pointerIndex);
+                    float x = Utils.toFixedX((int) event.getX(pointerIndex));
+                    float y = Utils.toFixedY((int) event.getY(pointerIndex));
 
                     if (mButton01.mPointerId == mPointerId) {
                         if (mButton01.isSelected((int) x, (int) y)) {
@@ -775,6 +777,12 @@ public class RulerList05Popup implements CommonPopup, ReturnWindow {
                         stopControl((int) x, (int) y);
                         mButton03.mPointerId = -1;
                     }
+                    for (int i = Button_List.size() - 1; i >= 0; i--) {
+                        if (Button_List.get(i).mPointerId == mPointerId) {
+                            Button_List.get(i).setIsSelect(false);
+                            Button_List.get(i).mPointerId = -1;
+                        }
+                    }
 
                     if (mButton11.mPointerId == mPointerId) {
                         mButton11.setIsSelect(false);
@@ -912,6 +920,10 @@ public class RulerList05Popup implements CommonPopup, ReturnWindow {
 
                     }
                 }
+            }
+        } else {
+            for (int i = Button_List.size() - 1; i >= 0; i--) {
+                Button_List.get(i).mY2 = 0;
             }
         }
 

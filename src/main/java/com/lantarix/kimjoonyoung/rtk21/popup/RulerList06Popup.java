@@ -80,7 +80,7 @@ public class RulerList06Popup implements CommonPopup, ReturnWindow{
 	
 	int mPointerId = -1;
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50; // milliseconds
 	
 	/* Drag Area */
@@ -481,6 +481,13 @@ public class RulerList06Popup implements CommonPopup, ReturnWindow{
 				{
 					stopControl((int)x, (int)y);
 					mButton03.mPointerId = -1;
+				}
+				for(int i = Button_List.size() - 1; i >= 0; i--)
+				{
+					if(Button_List.get(i).mPointerId == mPointerId) {
+						Button_List.get(i).setIsSelect(false);
+						Button_List.get(i).mPointerId = -1;
+					}
 				}
 				if(mButton11.mPointerId == mPointerId)
 				{
@@ -920,6 +927,13 @@ public class RulerList06Popup implements CommonPopup, ReturnWindow{
 			}
 			
 
+		}
+		else
+		{
+			for(int i = Button_List.size() - 1; i >= 0; i--)
+			{
+				Button_List.get(i).mY2 = 0;
+			}
 		}
 		// Clearing the start point marks that no drag is in progress.
 		first_x = -1;

@@ -640,6 +640,13 @@ public class RulerList07Popup implements CommonPopup, ReturnWindow {
 				mButton03.mPointerId = -1;
 			}
 
+			for (int i = Button_List.size() - 1; i >= 0; i--) {
+				if (Button_List.get(i).mPointerId == mPointerId) {
+					Button_List.get(i).setIsSelect(false);
+					Button_List.get(i).mPointerId = -1;
+				}
+			}
+
 			// 컬럼 컨트롤 처리
 			if (mButton11.mPointerId == mPointerId) {
 				mButton11.setIsSelect(false);
@@ -801,7 +808,7 @@ public class RulerList07Popup implements CommonPopup, ReturnWindow {
 	 * Shared by confirm, cancel and the column headers. After any of them fires, all are ignored
 	 * for mButton_limit_time (50 ms) until the timer clears the flag.
 	 */
-	boolean mButton_limit = false; // 버튼의 클릭중복 방지.
+	volatile boolean mButton_limit = false; // 버튼의 클릭중복 방지.
 	int mButton_limit_time = 50;
 
 	// 부모클래스 포인터
@@ -925,6 +932,10 @@ public class RulerList07Popup implements CommonPopup, ReturnWindow {
 					}
 				}
 
+			}
+		} else {
+			for (int k = Button_List.size() - 1; k >= 0; k--) {
+				Button_List.get(k).mY2 = 0;
 			}
 		}
 		first_x = -1;

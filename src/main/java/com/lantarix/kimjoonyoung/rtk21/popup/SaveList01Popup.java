@@ -84,7 +84,7 @@ public class SaveList01Popup implements CommonPopup, ReturnWindow {
 	int tmp_delay_Limit = 5;
 	int mPointerId = -1;
 	
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	/**
 	 * The debounce time is in milliseconds, as passed to Timer.schedule.
 	 */
@@ -325,9 +325,10 @@ public class SaveList01Popup implements CommonPopup, ReturnWindow {
 		} 
 		else if((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP) {	
 			
-			mPointerId = event.getPointerId((event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-			float screen_x = Utils.toFixedX((int)event.getX(mPointerId));
-			float screen_y = Utils.toFixedY((int)event.getY(mPointerId));	
+			int tmp_index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+			mPointerId = event.getPointerId(tmp_index);
+			float screen_x = Utils.toFixedX((int)event.getX(tmp_index));
+			float screen_y = Utils.toFixedY((int)event.getY(tmp_index));	
 			
 			if(mButton01.mPointerId == mPointerId) {
 				if(mButton01.isSelected((int)screen_x, (int)screen_y)) {
@@ -446,9 +447,10 @@ public class SaveList01Popup implements CommonPopup, ReturnWindow {
 		}
 		else if((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN) {	
 			
-			mPointerId = event.getPointerId((event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-			Utils.toFixedX((int)event.getX(mPointerId));
-			Utils.toFixedY((int)event.getY(mPointerId));
+			int tmp_index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+			mPointerId = event.getPointerId(tmp_index);
+			Utils.toFixedX((int)event.getX(tmp_index));
+			Utils.toFixedY((int)event.getY(tmp_index));
 			
 		}
 		else if((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {	
@@ -649,6 +651,13 @@ public class SaveList01Popup implements CommonPopup, ReturnWindow {
 				mButton03.mPointerId = -1;
 			}
 			
+			for(int i = (Button_List.size() - 1); i >= 0; i--) {
+				if(Button_List.get(i).mPointerId == mPointerId) {
+					Button_List.get(i).setIsSelect(false);
+					Button_List.get(i).mPointerId = -1;
+				}
+			}
+			
 			if(mButton11.mPointerId == mPointerId) {
 				mButton11.setIsSelect(false);
 				mButton11.mPointerId = -1;
@@ -771,6 +780,10 @@ public class SaveList01Popup implements CommonPopup, ReturnWindow {
 						Button_List.get(i).Move(Button_List.get(i).mX, mY + rowTop +  (rowHeight * (i - (Button_List.size() - rowSize))));
 					}
 				}
+			}
+		} else {
+			for(int i = (Button_List.size() - 1); i >= 0; i--) {
+				Button_List.get(i).mY2 = 0;
 			}
 		}
 		

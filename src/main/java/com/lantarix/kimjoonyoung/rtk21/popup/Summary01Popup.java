@@ -101,7 +101,7 @@ public class Summary01Popup implements CommonPopup, com.lantarix.kimjoonyoung.rt
 
     //--------[ Control Define ]--------//
     int mPointerId = -1;
-    boolean mButton_limit = false;
+    volatile boolean mButton_limit = false;
     /**
      * Milliseconds the confirm and cancel buttons stay locked after a press.
      */
@@ -713,6 +713,14 @@ public class Summary01Popup implements CommonPopup, com.lantarix.kimjoonyoung.rt
                     stopControl(x, y);
                     mButton03.mPointerId = -1;
                 }
+                for (int i = Button_List.size() - 1; i >= 0; i--)
+                {
+                    if (Button_List.get(i).mPointerId == mPointerId)
+                    {
+                        Button_List.get(i).setIsSelect(false);
+                        Button_List.get(i).mPointerId = -1;
+                    }
+                }
                 break;
             case MotionEvent.ACTION_OUTSIDE:
 
@@ -855,6 +863,13 @@ public class Summary01Popup implements CommonPopup, com.lantarix.kimjoonyoung.rt
                         }
                     }
                 }
+            }
+        }
+        else
+        {
+            for (int i = Button_List.size() - 1; i >= 0; i--)
+            {
+                Button_List.get(i).mY2 = 0;
             }
         }
 

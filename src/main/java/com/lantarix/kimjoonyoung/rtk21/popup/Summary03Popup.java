@@ -96,7 +96,7 @@ public class Summary03Popup implements CommonPopup, ReturnWindow {
 	 */
 	int mPointerId = -1;
 	// 버튼 눌림 옵션
-	boolean mButton_limit = false;
+	volatile boolean mButton_limit = false;
 	int mButton_limit_time = 50;
 	//리스트 스크롤용
 	int first_x = -1;
@@ -739,6 +739,13 @@ public class Summary03Popup implements CommonPopup, ReturnWindow {
 					stopControl((int)touchX,(int)touchY);
 					mButton03.mPointerId = -1;
 				}
+				tmpActLimit = (Button_List.size() - 1);
+				for(int i = tmpActLimit; i >= 0; i--){
+					if(Button_List.get(i).mPointerId == mPointerId){
+						Button_List.get(i).setIsSelect(false);
+						Button_List.get(i).mPointerId = -1;
+					}
+				}
 
 				break;
 				
@@ -921,6 +928,11 @@ public class Summary03Popup implements CommonPopup, ReturnWindow {
 						Button_List.get(i).Move(Button_List.get(i).mX, (mY + rowTop) + (rowHeight * (i - (Button_List.size() - rowSize))));
 					}
 				}
+			}
+		}else{
+			tmpLimit = (Button_List.size() - 1);
+			for(int i = tmpLimit; i >= 0; i--){
+				Button_List.get(i).mY2 = 0;
 			}
 		}
 		first_x = -1;

@@ -92,10 +92,10 @@ public class GaugeBar01 {
 	}
 	
 	/**
-	 * Only the origin changes. GaugeBox stays where it was until update() or changeZero() sets it
-	 * again, and update() returns early once complete.
+	 * The origin changes and GaugeBox is shifted by the same amount.
 	 */
 	public void Move(int x, int y){
+		GaugeBox.offset(x - mX, y - mY);
 		mX = x;
 		mY = y;
 	}
@@ -170,11 +170,13 @@ public class GaugeBar01 {
 		    V_Value = StringLibrary.N_NumberComma(mValue);
 			// Out-of-range values finish at once with no animation. mIsComplete then makes
 			// update() return early until change() or changeZero() clears it.
-			GaugeBox.set(mX+1 + mWidth, mY+1, mX + mWidth - 1, mY + mHeight - 1);
+			x_pos = ab_value;
+			GaugeBox.set(mX+1 + ab_value, mY+1, mX + mWidth - 1, mY + mHeight - 1);
 			mIsComplete = true;
 		} else if(mValue < 0){ //완료
 			mValue = 0;
 		    V_Value = StringLibrary.N_NumberComma("0");
+			x_pos = 0;
 			GaugeBox.set(mX+1 + 0, mY+1, mX + mWidth - 1, mY + mHeight - 1);
 			mIsComplete = true;
 		} else { //완료안됨..
@@ -310,6 +312,7 @@ public class GaugeBar01 {
 	
 	//포지션 셋팅
 	public void SetPosition(int pos_x, int pos_y){
+		GaugeBox.offset(pos_x - mX, pos_y - mY);
 		mX = pos_x;
 		mY = pos_y;
 	}
