@@ -24,7 +24,7 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /**
- * J12 (war), J13 (battle), J14 (battle-map view) and J15 (duel), from a new game as ruler 1 (city 1);
+ * War, battle, the battle-map view and the duel, from a new game as ruler 1 (city 1);
  * ruler 2 holds the neighbour city 4.
  */
 public class BattleTest extends GameTestBase {

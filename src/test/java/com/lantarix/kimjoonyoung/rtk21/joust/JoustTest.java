@@ -14,7 +14,7 @@ import com.lantarix.kimjoonyoung.rtk21.popup.Joust02Popup;
 import org.junit.After;
 import org.junit.Test;
 
-/** J16, the exhibition joust from the start screen and back; the joust's end rules. */
+/** The exhibition joust from the start screen and back; the joust's end rules. */
 public class JoustTest extends GameTestBase {
 
 	/** The start screen, without a new game. */

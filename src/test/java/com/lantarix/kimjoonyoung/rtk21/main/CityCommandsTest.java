@@ -14,7 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J17, the Officers group (recruit, seek talent, governor, adviser), and J18: Trade (buy food, sell
+ * The Officers group (recruit, seek talent, governor, adviser), and Trade (buy food, sell
  * food, buy horses), Develop, Levees, Alms, Fortify and Rewards (reward, banquet, banish), from a new
  * game as ruler 1, in city 1 (3000 gold, 60000 food, ruler General 1).
  */

@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J19, diplomacy, and J20, plots: from a new game as ruler 1 (city 1), towards ruler 2 (city 4) and
+ * Diplomacy and plots: from a new game as ruler 1 (city 1), towards ruler 2 (city 4) and
  * ruler 3 (city 5).
  */
 public class DiplomacyTest extends GameTestBase {

@@ -14,7 +14,7 @@ import com.lantarix.kimjoonyoung.rtk21.scenario.ScenarioData;
 
 import org.junit.Test;
 
-/** J3 (new game) and J4 (main screen), from the start screen. */
+/** The new game and the main screen, from the start screen. */
 public class MainScreenTest extends GameTestBase {
 
 	/** The start screen, without a new game. */

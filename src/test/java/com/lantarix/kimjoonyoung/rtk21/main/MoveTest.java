@@ -16,7 +16,7 @@ import com.lantarix.kimjoonyoung.rtk21.popup.GenList01Popup;
 import org.junit.After;
 import org.junit.Test;
 
-/** J10 (move, the ending) and J11 (transport), from a new game as ruler 1 (cities 1 and 2). */
+/** Move (and the ending) and transport, from a new game as ruler 1 (cities 1 and 2). */
 public class MoveTest extends GameTestBase {
 
 	@After

@@ -17,7 +17,7 @@ import com.lantarix.kimjoonyoung.rtk21.popup.SaveList01Popup;
 import org.junit.After;
 import org.junit.Test;
 
-/** J5 (save), J6 (load) and J7 (quit to title), from the start screen. */
+/** Save, load and quit to title, from the start screen. */
 public class SaveLoadTest extends GameTestBase {
 	private static final String[] SLOT_TABLES = { "ALLY", "CITY_BUILDING", "CITY_VAR", "GENERAL_ITEM", "GENERAL_VAR", "RULER", "SCHEDULE", "CONSTRUCT" };
 

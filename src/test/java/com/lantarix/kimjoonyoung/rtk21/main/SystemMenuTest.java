@@ -29,7 +29,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** J26..J30: the system group (config, debug screens, items), the shop, help and secret codes. */
+/** The system group (config, debug screens, items), the shop, help and secret codes. */
 public class SystemMenuTest extends GameTestBase {
 	// The system group and its entries 2001..2008, 60 px apart; the number pad's OK.
 	private static final int SYSTEM_X = 1206, SYSTEM_Y = 492, ENTRY_X = 1046, ENTRY_Y = 260, PAD_OK_X = 541, PAD_OK_Y = 548;

@@ -19,8 +19,8 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J22 (military), J23 (ruler actions), J24 (tasks and buildings), J25 (gold mine) and the rules of
- * the timers, from a new game as ruler 1 (cities 1 and 2).
+ * Military, ruler actions, tasks and buildings, the gold mine and the rules of the timers, from a
+ * new game as ruler 1 (cities 1 and 2).
  */
 public class TaskTest extends GameTestBase {
 	private static final int OK_X = 705, OK_Y = 495, LIST_OK_X = 510, LIST_OK_Y = 537;

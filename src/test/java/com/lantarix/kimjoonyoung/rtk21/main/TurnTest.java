@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.function.BooleanSupplier;
 
 /**
- * J8 (end turn, the AI turn) and J9 (the AI's prompts on the player's cities), from the start
+ * The end of a turn, the AI turn and the AI's prompts on the player's cities, from the start
  * screen. Scenario 1, first ruler: the player holds cities 1 and 2; ruler 2 holds city 4, ruler 3
  * city 5.
  */

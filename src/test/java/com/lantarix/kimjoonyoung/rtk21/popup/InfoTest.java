@@ -17,7 +17,7 @@ import com.lantarix.kimjoonyoung.rtk21.widget.ListButton03;
 import org.junit.After;
 import org.junit.Test;
 
-/** J21, the Info group (0009): scouting (0901) and the lists 0902..0906, from a new game as ruler 1. */
+/** The Info group (0009): scouting (0901) and the lists 0902..0906, from a new game as ruler 1. */
 public class InfoTest extends GameTestBase {
 
 	@After
