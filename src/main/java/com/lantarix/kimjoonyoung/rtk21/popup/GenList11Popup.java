@@ -368,7 +368,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 		}
 		else
 		{
-			int pointerIndex;
+			int pointerId;
 			int act = event.getAction();
 			
 			
@@ -376,7 +376,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 			{
 				case MotionEvent.ACTION_DOWN:
 				/* 터치 시작 */ 
-					pointerIndex = event.getPointerId(0);
+					pointerId = event.getPointerId(0);
 					
 					int pointx = (int)event.getX();
 					int pointy = (int)event.getY();
@@ -386,13 +386,13 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 				
 					if(mButton01.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton01.mPointerId = pointerIndex;
+						mButton01.mPointerId = pointerId;
 						mButton01.setIsSelect(true);
 					}
 					
 					if(mButton02.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton02.mPointerId = pointerIndex;
+						mButton02.mPointerId = pointerId;
 						mButton02.setIsSelect(true);
 					}
 					
@@ -402,13 +402,13 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 					// and any such press also starts drag tracking.
 					if(mButton03.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton03.mPointerId = pointerIndex;
+						mButton03.mPointerId = pointerId;
 						startControl((int)pointxF,(int)pointyF);
 						for(int i = Button_List.size()-1 ; i>= 0 ; i--)
 						{
 							if(Button_List.get(i).isSelected((int)pointxF,(int)pointyF))
 							{
-								Button_List.get(i).mPointerId = pointerIndex;
+								Button_List.get(i).mPointerId = pointerId;
 								Button_List.get(i).setIsSelect(true);
 							}
 							
@@ -418,55 +418,55 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 					
 					if(mButton11.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton11.mPointerId = pointerIndex;
+						mButton11.mPointerId = pointerId;
 						mButton11.setIsSelect(true);
 					}
 					if(mButton12.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton12.mPointerId = pointerIndex;
+						mButton12.mPointerId = pointerId;
 						mButton12.setIsSelect(true);
 					}
 					if(mButton13.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton13.mPointerId = pointerIndex;
+						mButton13.mPointerId = pointerId;
 						mButton13.setIsSelect(true);
 					}
 					if(mButton14.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton14.mPointerId = pointerIndex;
+						mButton14.mPointerId = pointerId;
 						mButton14.setIsSelect(true);
 					}
 					if(mButton15.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton15.mPointerId = pointerIndex;
+						mButton15.mPointerId = pointerId;
 						mButton15.setIsSelect(true);
 					}
 					if(mButton16.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton16.mPointerId = pointerIndex;
+						mButton16.mPointerId = pointerId;
 						mButton16.setIsSelect(true);
 					}
 					if(mButton17.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton17.mPointerId = pointerIndex;
+						mButton17.mPointerId = pointerId;
 						mButton17.setIsSelect(true);
 					}
 					if(mButton18.isSelected((int)pointxF,(int)pointyF))
 					{
-						mButton18.mPointerId = pointerIndex;
+						mButton18.mPointerId = pointerId;
 						mButton18.setIsSelect(true);
 					}
 				break;
 				case MotionEvent.ACTION_UP:
 				/* 터치 종료 */
-					pointerIndex = event.getPointerId(0);
+					pointerId = event.getPointerId(0);
 					
 					pointx = (int)event.getX();
 					pointy = (int)event.getY();
 					pointxF = Utils.toFixedX(pointx);
 					pointyF = Utils.toFixedY(pointy);
 					
-					if(mButton01.mPointerId == pointerIndex)
+					if(mButton01.mPointerId == pointerId)
 					{
 						if(mButton01.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -476,7 +476,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton01.mPointerId = -1;
 					}
 					
-					if(mButton02.mPointerId == pointerIndex)
+					if(mButton02.mPointerId == pointerId)
 					{
 						if(mButton02.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -488,7 +488,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 					
 
 					
-					if(mButton03.mPointerId == pointerIndex)
+					if(mButton03.mPointerId == pointerId)
 					{
 						stopControl((int)pointxF,(int)pointyF);
 						mButton03.mPointerId = -1;
@@ -499,7 +499,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 					int tmpCheck = 0;
 		   			for(int i2 = Button_List.size()-1 ; i2>= 0 ; i2--)
 		   			{
-		   				if(Button_List.get(i2).mPointerId == pointerIndex)
+		   				if(Button_List.get(i2).mPointerId == pointerId)
 		   				{
 							if(Button_List.get(i2).isSelected((int)pointxF,(int)pointyF))
 							{
@@ -523,7 +523,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 							}
 						}
 							
-		   				if(Button_List.get(i2).mPointerId == pointerIndex)
+		   				if(Button_List.get(i2).mPointerId == pointerId)
 		   				{
 							if(Button_List.get(i2).isSelected((int)pointxF,(int)pointyF))
 							{
@@ -576,7 +576,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 		   			
 		   			
 		   			
-					if(mButton11.mPointerId == pointerIndex)
+					if(mButton11.mPointerId == pointerId)
 					{
 						if(mButton11.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -585,7 +585,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton11.setIsSelect(false);
 						mButton11.mPointerId = -1;
 					}
-					if(mButton12.mPointerId == pointerIndex)
+					if(mButton12.mPointerId == pointerId)
 					{
 						if(mButton12.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -594,7 +594,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton12.setIsSelect(false);
 						mButton12.mPointerId = -1;
 					}
-					if(mButton13.mPointerId == pointerIndex)
+					if(mButton13.mPointerId == pointerId)
 					{
 						if(mButton13.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -603,7 +603,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton13.setIsSelect(false);
 						mButton13.mPointerId = -1;
 					}
-					if(mButton14.mPointerId == pointerIndex)
+					if(mButton14.mPointerId == pointerId)
 					{
 						if(mButton14.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -612,7 +612,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton14.setIsSelect(false);
 						mButton14.mPointerId = -1;
 					}
-					if(mButton15.mPointerId == pointerIndex)
+					if(mButton15.mPointerId == pointerId)
 					{
 						if(mButton15.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -621,7 +621,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton15.setIsSelect(false);
 						mButton15.mPointerId = -1;
 					}
-					if(mButton16.mPointerId == pointerIndex)
+					if(mButton16.mPointerId == pointerId)
 					{
 						if(mButton16.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -630,7 +630,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton16.setIsSelect(false);
 						mButton16.mPointerId = -1;
 					}
-					if(mButton17.mPointerId == pointerIndex)
+					if(mButton17.mPointerId == pointerId)
 					{
 						if(mButton17.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -639,7 +639,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton17.setIsSelect(false);
 						mButton17.mPointerId = -1;
 					}
-					if(mButton18.mPointerId == pointerIndex)
+					if(mButton18.mPointerId == pointerId)
 					{
 						if(mButton18.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -653,12 +653,12 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 					/* 터치 진행중 */
 					for (int size = event.getPointerCount(), i = 0; i < size; i++) 
 					{
-						pointerIndex = event.getPointerId(i);
+						pointerId = event.getPointerId(i);
 						pointx = (int)event.getX(i);
 						pointy = (int)event.getY(i);
 						pointxF = Utils.toFixedX(pointx);
 						pointyF = Utils.toFixedY(pointy);
-						if(mButton01.mPointerId == pointerIndex) 
+						if(mButton01.mPointerId == pointerId) 
 						{
 							if(mButton01.isSelected((int)pointxF,(int)pointyF)) 
 							{
@@ -669,7 +669,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 								mButton01.setIsSelect(false);
 							}
 						}
-						if(mButton02.mPointerId == pointerIndex) 
+						if(mButton02.mPointerId == pointerId) 
 						{
 							if(mButton02.isSelected((int)pointxF,(int)pointyF)) 
 							{
@@ -682,14 +682,14 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						}
 
 						
-						if(mButton03.mPointerId == pointerIndex) 
+						if(mButton03.mPointerId == pointerId) 
 						{
 							moveControl((int)pointxF,(int)pointyF);
 			   			}
 						
 			   			for(int i2 = Button_List.size()-1 ; i2>= 0 ; i2--)
 			   			{
-			   				if(Button_List.get(i2).mPointerId == pointerIndex)
+			   				if(Button_List.get(i2).mPointerId == pointerId)
 			   				{
 								if(Button_List.get(i2).isSelected((int)pointxF,(int)pointyF)) 
 								{
@@ -708,7 +708,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 			   			
 			   			
 						
-						if(mButton11.mPointerId == pointerIndex) 
+						if(mButton11.mPointerId == pointerId) 
 						{
 							if(mButton11.isSelected((int)pointxF,(int)pointyF)) 
 							{
@@ -719,7 +719,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 								mButton11.setIsSelect(false);
 							}
 						}
-						if(mButton12.mPointerId == pointerIndex) 
+						if(mButton12.mPointerId == pointerId) 
 						{
 							if(mButton12.isSelected((int)pointxF,(int)pointyF)) 
 							{
@@ -730,7 +730,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 								mButton12.setIsSelect(false);
 							}
 						}
-						if(mButton13.mPointerId == pointerIndex) 
+						if(mButton13.mPointerId == pointerId) 
 						{
 							if(mButton13.isSelected((int)pointxF,(int)pointyF)) 
 							{
@@ -741,7 +741,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 								mButton13.setIsSelect(false);
 							}
 						}
-						if(mButton14.mPointerId == pointerIndex) 
+						if(mButton14.mPointerId == pointerId) 
 						{
 							if(mButton14.isSelected((int)pointxF,(int)pointyF)) 
 							{
@@ -752,7 +752,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 								mButton14.setIsSelect(false);
 							}
 						}
-						if(mButton15.mPointerId == pointerIndex) 
+						if(mButton15.mPointerId == pointerId) 
 						{
 							if(mButton15.isSelected((int)pointxF,(int)pointyF)) 
 							{
@@ -763,7 +763,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 								mButton15.setIsSelect(false);
 							}
 						}
-						if(mButton16.mPointerId == pointerIndex) 
+						if(mButton16.mPointerId == pointerId) 
 						{
 							if(mButton16.isSelected((int)pointxF,(int)pointyF)) 
 							{
@@ -774,7 +774,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 								mButton16.setIsSelect(false);
 							}
 						}
-						if(mButton17.mPointerId == pointerIndex) 
+						if(mButton17.mPointerId == pointerId) 
 						{
 							if(mButton17.isSelected((int)pointxF,(int)pointyF)) 
 							{
@@ -785,7 +785,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 								mButton17.setIsSelect(false);
 							}
 						}
-						if(mButton18.mPointerId == pointerIndex) 
+						if(mButton18.mPointerId == pointerId) 
 						{
 							if(mButton18.isSelected((int)pointxF,(int)pointyF)) 
 							{
@@ -800,72 +800,72 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 					break;
 				case MotionEvent.ACTION_CANCEL:
 				/* 터치 취소 */
-					pointerIndex = event.getPointerId(0);
+					pointerId = event.getPointerId(0);
 					
 					pointx = (int)event.getX();
 					pointy = (int)event.getY();
 					pointxF = Utils.toFixedX(pointx);
 					pointyF = Utils.toFixedY(pointy);
 					
-					if(mButton01.mPointerId == pointerIndex)
+					if(mButton01.mPointerId == pointerId)
 					{
 						mButton01.setIsSelect(false);
 						mButton01.mPointerId = -1;
 					}
-					if(mButton02.mPointerId == pointerIndex)
+					if(mButton02.mPointerId == pointerId)
 					{
 						mButton02.setIsSelect(false);
 						mButton02.mPointerId = -1;
 					}
-					if(mButton03.mPointerId == pointerIndex)
+					if(mButton03.mPointerId == pointerId)
 					{
 						stopControl((int)pointxF,(int)pointyF);
 						mButton03.mPointerId = -1;
 					}
 					for(int i = Button_List.size()-1 ; i>= 0 ; i--)
 					{
-						if(Button_List.get(i).mPointerId == pointerIndex)
+						if(Button_List.get(i).mPointerId == pointerId)
 						{
 							Button_List.get(i).setIsSelect(false);
 							Button_List.get(i).mPointerId = -1;
 						}
 					}
-					if(mButton11.mPointerId == pointerIndex)
+					if(mButton11.mPointerId == pointerId)
 					{
 						mButton11.setIsSelect(false);
 						mButton11.mPointerId = -1;
 					}
-					if(mButton12.mPointerId == pointerIndex)
+					if(mButton12.mPointerId == pointerId)
 					{
 						mButton12.setIsSelect(false);
 						mButton12.mPointerId = -1;
 					}
-					if(mButton13.mPointerId == pointerIndex)
+					if(mButton13.mPointerId == pointerId)
 					{
 						mButton13.setIsSelect(false);
 						mButton13.mPointerId = -1;
 					}
-					if(mButton14.mPointerId == pointerIndex)
+					if(mButton14.mPointerId == pointerId)
 					{
 						mButton14.setIsSelect(false);
 						mButton14.mPointerId = -1;
 					}
-					if(mButton15.mPointerId == pointerIndex)
+					if(mButton15.mPointerId == pointerId)
 					{
 						mButton15.setIsSelect(false);
 						mButton15.mPointerId = -1;
 					}
-					if(mButton16.mPointerId == pointerIndex)
+					if(mButton16.mPointerId == pointerId)
 					{
 						mButton16.setIsSelect(false);
 						mButton16.mPointerId = -1;
 					}
-					if(mButton17.mPointerId == pointerIndex)
+					if(mButton17.mPointerId == pointerId)
 					{
 						mButton17.setIsSelect(false);
 						mButton17.mPointerId = -1;
 					}
-					if(mButton18.mPointerId == pointerIndex)
+					if(mButton18.mPointerId == pointerId)
 					{
 						mButton18.setIsSelect(false);
 						mButton18.mPointerId = -1;
@@ -875,13 +875,13 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 				/* 멀티터치 종료 */
 					int upIndex = (act & MotionEvent.ACTION_POINTER_ID_MASK)
 													>> MotionEvent.ACTION_POINTER_ID_SHIFT;
-					pointerIndex = event.getPointerId(upIndex);
+					pointerId = event.getPointerId(upIndex);
 					pointx = (int)event.getX(upIndex);
 					pointy = (int)event.getY(upIndex);
 					pointxF = Utils.toFixedX(pointx);
 					pointyF = Utils.toFixedY(pointy);
 					
-					if(mButton01.mPointerId == pointerIndex)
+					if(mButton01.mPointerId == pointerId)
 					{
 						if(mButton01.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -891,7 +891,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton01.mPointerId = -1;
 					}
 					
-					if(mButton02.mPointerId == pointerIndex)
+					if(mButton02.mPointerId == pointerId)
 					{
 						if(mButton02.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -902,7 +902,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 					}
 
 					
-					if(mButton03.mPointerId == pointerIndex)
+					if(mButton03.mPointerId == pointerId)
 					{
 						stopControl((int)pointxF,(int)pointyF);
 						mButton03.mPointerId = -1;
@@ -911,7 +911,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 					int tmpCheck1 = 0;
 		   			for(int i2 = Button_List.size()-1 ; i2>= 0 ; i2--)
 		   			{
-		   				if(Button_List.get(i2).mPointerId == pointerIndex)
+		   				if(Button_List.get(i2).mPointerId == pointerId)
 		   				{
 							if(Button_List.get(i2).isSelected((int)pointxF,(int)pointyF))
 							{
@@ -931,7 +931,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 							}
 						}
 							
-		   				if(Button_List.get(i2).mPointerId == pointerIndex)
+		   				if(Button_List.get(i2).mPointerId == pointerId)
 		   				{
 							if(Button_List.get(i2).isSelected((int)pointxF,(int)pointyF))
 							{
@@ -975,7 +975,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 		   			}
 		   			mCurrentCnt = tmpIndex1;
 					
-					if(mButton11.mPointerId == pointerIndex)
+					if(mButton11.mPointerId == pointerId)
 					{
 						if(mButton11.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -985,7 +985,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton11.mPointerId = -1;
 					}
 					
-					if(mButton12.mPointerId == pointerIndex)
+					if(mButton12.mPointerId == pointerId)
 					{
 						if(mButton12.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -995,7 +995,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton12.mPointerId = -1;
 					}
 					
-					if(mButton13.mPointerId == pointerIndex)
+					if(mButton13.mPointerId == pointerId)
 					{
 						if(mButton13.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -1005,7 +1005,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton13.mPointerId = -1;
 					}
 					
-					if(mButton14.mPointerId == pointerIndex)
+					if(mButton14.mPointerId == pointerId)
 					{
 						if(mButton14.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -1015,7 +1015,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton14.mPointerId = -1;
 					}
 					
-					if(mButton15.mPointerId == pointerIndex)
+					if(mButton15.mPointerId == pointerId)
 					{
 						if(mButton15.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -1025,7 +1025,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton15.mPointerId = -1;
 					}
 					
-					if(mButton16.mPointerId == pointerIndex)
+					if(mButton16.mPointerId == pointerId)
 					{
 						if(mButton16.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -1035,7 +1035,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton16.mPointerId = -1;
 					}
 					
-					if(mButton17.mPointerId == pointerIndex)
+					if(mButton17.mPointerId == pointerId)
 					{
 						if(mButton17.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -1045,7 +1045,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						mButton17.mPointerId = -1;
 					}
 					
-					if(mButton18.mPointerId == pointerIndex)
+					if(mButton18.mPointerId == pointerId)
 					{
 						if(mButton18.isSelected((int)pointxF,(int)pointyF))
 						{
@@ -1061,7 +1061,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 					/* 멀티터치 시작 */
 					int downIndex = (act & MotionEvent.ACTION_POINTER_ID_MASK)
 													>> MotionEvent.ACTION_POINTER_ID_SHIFT;
-					pointerIndex = event.getPointerId(downIndex);
+					pointerId = event.getPointerId(downIndex);
 					pointx = (int)event.getX(downIndex);
 					pointy = (int)event.getY(downIndex);
 					pointxF = Utils.toFixedX(pointx);
