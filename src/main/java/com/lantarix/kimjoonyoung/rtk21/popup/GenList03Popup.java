@@ -1355,7 +1355,7 @@ public class GenList03Popup implements CommonPopup , ReturnWindow{
 				 comp = new Comparator<ListButton01>() {
 					 @Override
 				     public int compare(ListButton01 lhs, ListButton01 rhs) {
-						return Integer.valueOf(Integer.parseInt(lhs.value07.replaceAll("\\D", ""))).compareTo(Integer.parseInt(rhs.value07.replaceAll("\\D", "")));	// ASC
+						return Integer.compare(Integer.parseInt(lhs.value07.replaceAll("\\D", "")), Integer.parseInt(rhs.value07.replaceAll("\\D", "")));	// ASC
 				     }
 				 };
 				 
