@@ -1257,8 +1257,8 @@ public class GenList03Popup implements CommonPopup , ReturnWindow{
 	
 	
 	/**
-	 * Keys: 1 name, 2 loyalty, 3 intelligence, 4 war, 5 charisma, 6 soldiers, 7 level text, 8
-	 * experience. Name and level text ascend; the rest descend.
+	 * Keys: 1 name, 2 loyalty, 3 intelligence, 4 war, 5 charisma, 6 soldiers, 7 level, 8
+	 * experience. Name and level ascend; the rest descend.
 	 */
 	public void Data_Sort(int sort_gubun){
 		try{
