@@ -19,8 +19,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Popup that lists the rows of P1_SECRET_CODE. Tapping outside the popup box sends
- * returnMessage(mProc_code, 2) to the parent window.
+ * Popup that lists the rows of P1_SECRET_CODE. Tapping outside the popup box, or its close
+ * button, sends returnMessage(mProc_code, 2) to the parent window.
  */
 public class SecretPopup implements CommonPopup,ReturnWindow
 { 
@@ -172,6 +172,7 @@ public class SecretPopup implements CommonPopup,ReturnWindow
 					, mX+20, mY + 140 +(row_count*38)-10, ResourceManager.ConfigString01);
 
 			prompt_SkillEffect.Draw(canvas);
+			mButton01.draw(canvas);
 		}else{
 			tmp_delay_inc ++;
 		}
@@ -249,7 +250,9 @@ public class SecretPopup implements CommonPopup,ReturnWindow
 			}
 			
 			if(mButton01.mPointerId==mPointerId){
-				mButton01.isSelected((int) x,(int) y);
+				if(mButton01.isSelected((int) x,(int) y) ==  true){
+					mButton01_DOWN((int) x,(int) y);
+				}
 				mButton01.setIsSelect(false);
 				mButton01.mPointerId = -1;
 			}
@@ -270,7 +273,9 @@ public class SecretPopup implements CommonPopup,ReturnWindow
 			}
 			
 			if(mButton01.mPointerId==mPointerId){
-				mButton01.isSelected((int) x,(int) y);
+				if(mButton01.isSelected((int) x,(int) y) ==  true){
+					mButton01_DOWN((int) x,(int) y);
+				}
 				mButton01.setIsSelect(false);
 				mButton01.mPointerId = -1;
 			}

@@ -193,5 +193,8 @@ public class SystemMenuTest extends GameTestBase {
 		assertTrue(top() instanceof SecretPopup);
 		screen.tap(60, 700);                     // outside the box
 		assertTrue(MainData.Popup_List.isEmpty());
+		screen.tap(480, 667);
+		screen.tap(1065, 60);                    // its close button, inside the box
+		assertTrue(MainData.Popup_List.isEmpty());
 	}
 }
