@@ -1058,7 +1058,7 @@ public class GenList02Popup implements CommonPopup, ReturnWindow
                     public int compare(ListButton01 p1, ListButton01 p2) {
                         int lv1 = Integer.parseInt(p1.value07.replace("Lv.", "").replace("-", "0"));
                         int lv2 = Integer.parseInt(p2.value07.replace("Lv.", "").replace("-", "0"));
-                        return (lv1 < lv2) ? -1 : ((lv1 > lv2) ? 1 : 0);
+                        return Integer.compare(lv1, lv2);
                     }
                 };
             } else if (gubun == 8) {

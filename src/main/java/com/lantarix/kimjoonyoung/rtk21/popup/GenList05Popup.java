@@ -1322,9 +1322,9 @@ public class GenList05Popup implements CommonPopup, ReturnWindow{			//장수 리
 
 		// Sorts Button_List_Sort by a column and re-lays out the rows. Column 1 compares strings
 		// ascending and column 7 compares parsed levels ascending; the others parse integers and
-		// sort descending. Commas are stripped,
-		// and "-" is turned into "0" in columns 2 and 6 before parsing. Any exception, such as a
-		// failed parse, is swallowed and the remaining steps are skipped.
+		// sort descending. Commas are stripped, and "-" is turned into "0" in columns 2 and 6
+		// before parsing. Any exception, such as a failed parse, is swallowed and the remaining
+		// steps are skipped.
 		try{
 			if(gubun == 1)			//이름순
 			{	

@@ -1560,7 +1560,7 @@ public class GenList11Popup implements CommonPopup ,ReturnWindow
 						// numbers in ascending order.
 						int la = Integer.parseInt(a.value07.replace("Lv.", "").replace("-", "0"));
 						int lb = Integer.parseInt(b.value07.replace("Lv.", "").replace("-", "0"));
-						return la < lb ? -1 : (la > lb ? 1 : 0);
+						return Integer.compare(la, lb);
 	        		}
 			    };
 

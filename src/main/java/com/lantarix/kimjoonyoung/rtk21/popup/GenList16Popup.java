@@ -1295,8 +1295,7 @@ public class GenList16Popup implements CommonPopup, ReturnWindow {
 		    } else if(Gubun == 7) {
 		        NS =
 		        	(ListButton01 arg0, ListButton01 arg1) ->
-		        	(Integer.parseInt(arg0.value07.replace("Lv.", "").replaceAll("-", "0")) > Integer.parseInt(arg1.value07.replace("Lv.", "").replaceAll("-", "0"))) ? 1 :
-		            (Integer.parseInt(arg0.value07.replace("Lv.", "").replaceAll("-", "0")) < Integer.parseInt(arg1.value07.replace("Lv.", "").replaceAll("-", "0"))) ? -1 : 0;
+		        	Integer.compare(Integer.parseInt(arg0.value07.replace("Lv.", "").replaceAll("-", "0")), Integer.parseInt(arg1.value07.replace("Lv.", "").replaceAll("-", "0")));
 		    } else if(Gubun == 8) {
 		        NS =
 		        	(ListButton01 arg0, ListButton01 arg1) ->

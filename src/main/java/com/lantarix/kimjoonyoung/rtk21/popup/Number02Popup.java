@@ -285,8 +285,6 @@ public class Number02Popup implements CommonPopup {
 			// pressing 1 from "0" gives 1 and is kept.
 			if (Integer.parseInt(temp_Num + value) < 9999999) {
 
-				// A min above zero is left to Key_confirm, since a partly typed number may still
-				// be below it. Only a negative min is checked at each step.
 				if (Integer.parseInt(temp_Num + value) >= Math.min(0, Integer.parseInt(temp_Min)) && Integer.parseInt(temp_Num + value) <= Integer.parseInt(temp_Max)) {
 					temp_Num = temp_Num + value;
 					Key_validate();

@@ -549,8 +549,8 @@ public class NumberPopup implements CommonPopup {
 	/**
 	 * Each key appends to the text and checks the result before keeping it. Any value it keeps
 	 * must be below 9999999 and at most max. A min above zero is checked only on confirm. For
-	 * example, "12" plus "00" gives 1200, which
-	 * is accepted when max is 10000. Adding "5" then gives 12005, which is rejected with sound 2.
+	 * example, "12" plus "00" gives 1200, which is accepted when max is 10000. Adding "5" then
+	 * gives 12005, which is rejected with sound 2.
 	 */
 	public void Key_input(String a_num){
 		try{
